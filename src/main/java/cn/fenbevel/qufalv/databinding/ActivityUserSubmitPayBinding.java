@@ -1,0 +1,199 @@
+package cn.fenbevel.qufalv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.fenbevel.qufalv.R;
+
+/**
+ * Holds typed references to the twelve required views of activity_user_submit_pay. The wechat and
+ * alipay views are separate fields with no link between them here.
+ */
+public final class ActivityUserSubmitPayBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout actionBar;
+
+  @NonNull
+  public final ImageView alipayCheck;
+
+  @NonNull
+  public final LinearLayout alipayParent;
+
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final TextView money;
+
+  @NonNull
+  public final TextView moneyLabel;
+
+  @NonNull
+  public final LinearLayout moneyParent;
+
+  @NonNull
+  public final TextView moneySymbol;
+
+  @NonNull
+  public final TextView paytypeLabel;
+
+  @NonNull
+  public final ImageView wechatCheck;
+
+  @NonNull
+  public final LinearLayout wechatParent;
+
+  private ActivityUserSubmitPayBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout actionBar, @NonNull ImageView alipayCheck,
+      @NonNull LinearLayout alipayParent, @NonNull ImageView backImage, @NonNull Button button,
+      @NonNull TextView money, @NonNull TextView moneyLabel, @NonNull LinearLayout moneyParent,
+      @NonNull TextView moneySymbol, @NonNull TextView paytypeLabel, @NonNull ImageView wechatCheck,
+      @NonNull LinearLayout wechatParent) {
+    this.rootView = rootView;
+    this.actionBar = actionBar;
+    this.alipayCheck = alipayCheck;
+    this.alipayParent = alipayParent;
+    this.backImage = backImage;
+    this.button = button;
+    this.money = money;
+    this.moneyLabel = moneyLabel;
+    this.moneyParent = moneyParent;
+    this.moneySymbol = moneySymbol;
+    this.paytypeLabel = paytypeLabel;
+    this.wechatCheck = wechatCheck;
+    this.wechatParent = wechatParent;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityUserSubmitPayBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes produce no layout params. The caller must
+    // attach the returned view itself, for example as the content view.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityUserSubmitPayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating without attaching keeps the returned view as the layout root that bind casts.
+    // Attaching, when requested, happens only after inflation.
+    View root = inflater.inflate(R.layout.activity_user_submit_pay, parent, false);
+    // A true flag needs a non-null parent, or addView throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityUserSubmitPayBinding bind(@NonNull View rootView) {
+    int id;
+    // With twelve lookups, their order decides which ID is reported when several views are absent.
+    // Nothing is bound unless all twelve are found.
+    missingId: {
+      id = R.id.actionBar;
+      LinearLayout actionBar = ViewBindings.findChildViewById(rootView, id);
+      if (actionBar == null) {
+        break missingId;
+      }
+
+      id = R.id.alipayCheck;
+      ImageView alipayCheck = ViewBindings.findChildViewById(rootView, id);
+      if (alipayCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.alipayParent;
+      LinearLayout alipayParent = ViewBindings.findChildViewById(rootView, id);
+      if (alipayParent == null) {
+        break missingId;
+      }
+
+      id = R.id.backImage;
+      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      // The receiving variable's type applies the cast. A view with this ID but another widget
+      // class makes the assignment throw ClassCastException rather than return null.
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.money;
+      TextView money = ViewBindings.findChildViewById(rootView, id);
+      if (money == null) {
+        break missingId;
+      }
+
+      id = R.id.moneyLabel;
+      TextView moneyLabel = ViewBindings.findChildViewById(rootView, id);
+      if (moneyLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.moneyParent;
+      LinearLayout moneyParent = ViewBindings.findChildViewById(rootView, id);
+      if (moneyParent == null) {
+        break missingId;
+      }
+
+      id = R.id.moneySymbol;
+      TextView moneySymbol = ViewBindings.findChildViewById(rootView, id);
+      if (moneySymbol == null) {
+        break missingId;
+      }
+
+      id = R.id.paytypeLabel;
+      TextView paytypeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (paytypeLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.wechatCheck;
+      ImageView wechatCheck = ViewBindings.findChildViewById(rootView, id);
+      if (wechatCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.wechatParent;
+      LinearLayout wechatParent = ViewBindings.findChildViewById(rootView, id);
+      if (wechatParent == null) {
+        break missingId;
+      }
+
+      return new ActivityUserSubmitPayBinding((ConstraintLayout) rootView, actionBar, alipayCheck,
+          alipayParent, backImage, button, money, moneyLabel, moneyParent, moneySymbol, paytypeLabel,
+          wechatCheck, wechatParent);
+    }
+    // getResourceName turns the numeric ID into its full resource name for the message. Callers
+    // handling this failure have to catch NullPointerException.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

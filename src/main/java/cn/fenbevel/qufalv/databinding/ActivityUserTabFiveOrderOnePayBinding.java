@@ -1,0 +1,197 @@
+package cn.fenbevel.qufalv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.fenbevel.qufalv.R;
+
+/**
+ * Holds the twelve views of activity_user_tab_five_order_one_pay under a ConstraintLayout root.
+ * Fields are non-null because bind throws before the constructor runs if any view is missing.
+ */
+public final class ActivityUserTabFiveOrderOnePayBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout actionBar;
+
+  @NonNull
+  public final ImageView alipayCheck;
+
+  @NonNull
+  public final LinearLayout alipayParent;
+
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final TextView money;
+
+  @NonNull
+  public final TextView moneyLabel;
+
+  @NonNull
+  public final LinearLayout moneyParent;
+
+  @NonNull
+  public final TextView moneySymbol;
+
+  @NonNull
+  public final TextView paytypeLabel;
+
+  @NonNull
+  public final ImageView wechatCheck;
+
+  @NonNull
+  public final LinearLayout wechatParent;
+
+  private ActivityUserTabFiveOrderOnePayBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout actionBar, @NonNull ImageView alipayCheck,
+      @NonNull LinearLayout alipayParent, @NonNull ImageView backImage, @NonNull Button button,
+      @NonNull TextView money, @NonNull TextView moneyLabel, @NonNull LinearLayout moneyParent,
+      @NonNull TextView moneySymbol, @NonNull TextView paytypeLabel,
+      @NonNull ImageView wechatCheck, @NonNull LinearLayout wechatParent) {
+    this.rootView = rootView;
+    this.actionBar = actionBar;
+    this.alipayCheck = alipayCheck;
+    this.alipayParent = alipayParent;
+    this.backImage = backImage;
+    this.button = button;
+    this.money = money;
+    this.moneyLabel = moneyLabel;
+    this.moneyParent = moneyParent;
+    this.moneySymbol = moneySymbol;
+    this.paytypeLabel = paytypeLabel;
+    this.wechatCheck = wechatCheck;
+    this.wechatParent = wechatParent;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityUserTabFiveOrderOnePayBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so layout_ attributes on the layout root are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityUserTabFiveOrderOnePayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and then added by hand, so bind receives the layout's root rather than
+    // parent.
+    View root = inflater.inflate(R.layout.activity_user_tab_five_order_one_pay, parent, false);
+    // A true attachToParent with a null parent throws in addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityUserTabFiveOrderOnePayBinding bind(@NonNull View rootView) {
+    int id;
+    // id always holds the ID of the latest lookup, so the exception below names the first missing
+    // view in field order.
+    missingId: {
+      id = R.id.actionBar;
+      LinearLayout actionBar = ViewBindings.findChildViewById(rootView, id);
+      if (actionBar == null) {
+        break missingId;
+      }
+
+      id = R.id.alipayCheck;
+      ImageView alipayCheck = ViewBindings.findChildViewById(rootView, id);
+      if (alipayCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.alipayParent;
+      LinearLayout alipayParent = ViewBindings.findChildViewById(rootView, id);
+      if (alipayParent == null) {
+        break missingId;
+      }
+
+      id = R.id.backImage;
+      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      // The view under this ID must be a Button or a subclass; any other type throws
+      // ClassCastException at this assignment.
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.money;
+      TextView money = ViewBindings.findChildViewById(rootView, id);
+      if (money == null) {
+        break missingId;
+      }
+
+      id = R.id.moneyLabel;
+      TextView moneyLabel = ViewBindings.findChildViewById(rootView, id);
+      if (moneyLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.moneyParent;
+      LinearLayout moneyParent = ViewBindings.findChildViewById(rootView, id);
+      if (moneyParent == null) {
+        break missingId;
+      }
+
+      id = R.id.moneySymbol;
+      TextView moneySymbol = ViewBindings.findChildViewById(rootView, id);
+      if (moneySymbol == null) {
+        break missingId;
+      }
+
+      id = R.id.paytypeLabel;
+      TextView paytypeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (paytypeLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.wechatCheck;
+      ImageView wechatCheck = ViewBindings.findChildViewById(rootView, id);
+      if (wechatCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.wechatParent;
+      LinearLayout wechatParent = ViewBindings.findChildViewById(rootView, id);
+      if (wechatParent == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout for this cast to succeed.
+      return new ActivityUserTabFiveOrderOnePayBinding((ConstraintLayout) rootView, actionBar,
+          alipayCheck, alipayParent, backImage, button, money, moneyLabel, moneyParent, moneySymbol,
+          paytypeLabel, wechatCheck, wechatParent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,318 @@
+package cn.fenbevel.qufalv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.fenbevel.qufalv.R;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds the views of fragment_user_tab_five_order_three: six tabs, each a LinearLayout with a
+ * TextView and a View, inside a HorizontalScrollView. Every public field is non-null once bind
+ * returns.
+ */
+public final class FragmentUserTabFiveOrderThreeBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final LinearLayout emptyView;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final LinearLayout tabFive;
+
+  @NonNull
+  public final TextView tabFiveText;
+
+  @NonNull
+  public final View tabFiveView;
+
+  @NonNull
+  public final LinearLayout tabFour;
+
+  @NonNull
+  public final TextView tabFourText;
+
+  @NonNull
+  public final View tabFourView;
+
+  @NonNull
+  public final LinearLayout tabOne;
+
+  @NonNull
+  public final TextView tabOneText;
+
+  @NonNull
+  public final View tabOneView;
+
+  /**
+   * Unlike the other order layouts, this tab container is a HorizontalScrollView. Code that
+   * expects a LinearLayout here will not compile against this binding.
+   */
+  @NonNull
+  public final HorizontalScrollView tabParent;
+
+  @NonNull
+  public final LinearLayout tabSix;
+
+  @NonNull
+  public final TextView tabSixText;
+
+  @NonNull
+  public final View tabSixView;
+
+  @NonNull
+  public final LinearLayout tabThree;
+
+  @NonNull
+  public final TextView tabThreeText;
+
+  @NonNull
+  public final View tabThreeView;
+
+  @NonNull
+  public final LinearLayout tabTwo;
+
+  @NonNull
+  public final TextView tabTwoText;
+
+  @NonNull
+  public final View tabTwoView;
+
+  private FragmentUserTabFiveOrderThreeBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout emptyView, @NonNull RecyclerView listView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull LinearLayout tabFive,
+      @NonNull TextView tabFiveText, @NonNull View tabFiveView, @NonNull LinearLayout tabFour,
+      @NonNull TextView tabFourText, @NonNull View tabFourView, @NonNull LinearLayout tabOne,
+      @NonNull TextView tabOneText, @NonNull View tabOneView,
+      @NonNull HorizontalScrollView tabParent, @NonNull LinearLayout tabSix,
+      @NonNull TextView tabSixText, @NonNull View tabSixView, @NonNull LinearLayout tabThree,
+      @NonNull TextView tabThreeText, @NonNull View tabThreeView, @NonNull LinearLayout tabTwo,
+      @NonNull TextView tabTwoText, @NonNull View tabTwoView) {
+    this.rootView = rootView;
+    this.emptyView = emptyView;
+    this.listView = listView;
+    this.refreshLayout = refreshLayout;
+    this.tabFive = tabFive;
+    this.tabFiveText = tabFiveText;
+    this.tabFiveView = tabFiveView;
+    this.tabFour = tabFour;
+    this.tabFourText = tabFourText;
+    this.tabFourView = tabFourView;
+    this.tabOne = tabOne;
+    this.tabOneText = tabOneText;
+    this.tabOneView = tabOneView;
+    this.tabParent = tabParent;
+    this.tabSix = tabSix;
+    this.tabSixText = tabSixText;
+    this.tabSixView = tabSixView;
+    this.tabThree = tabThree;
+    this.tabThreeText = tabThreeText;
+    this.tabThreeView = tabThreeView;
+    this.tabTwo = tabTwo;
+    this.tabTwoText = tabTwoText;
+    this.tabTwoView = tabTwoView;
+  }
+
+  /**
+   * Returns the same view that was passed to bind, typed as FrameLayout.
+   */
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentUserTabFiveOrderThreeBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the layout's root is inflated without container layout params, and nothing
+    // is attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentUserTabFiveOrderThreeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // This always inflates with attach set to false, so root is the layout's own root and not the
+    // parent, which bind needs. Passing parent still applies that container's layout params to
+    // root.
+    View root = inflater.inflate(R.layout.fragment_user_tab_five_order_three, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws a
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentUserTabFiveOrderThreeBinding bind(@NonNull View rootView) {
+    // When a lookup fails, id still holds the resource id of the missing view.
+    int id;
+    // Lookups go in name order rather than tab number (Five, Four, One, Parent, Six, Three, Two)
+    // and stop at the first missing view. So when both are absent, tabFive is reported before
+    // tabOne.
+    missingId: {
+      id = R.id.emptyView;
+      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.listView;
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tabFive;
+      LinearLayout tabFive = ViewBindings.findChildViewById(rootView, id);
+      if (tabFive == null) {
+        break missingId;
+      }
+
+      id = R.id.tabFiveText;
+      TextView tabFiveText = ViewBindings.findChildViewById(rootView, id);
+      if (tabFiveText == null) {
+        break missingId;
+      }
+
+      id = R.id.tabFiveView;
+      View tabFiveView = ViewBindings.findChildViewById(rootView, id);
+      if (tabFiveView == null) {
+        break missingId;
+      }
+
+      id = R.id.tabFour;
+      LinearLayout tabFour = ViewBindings.findChildViewById(rootView, id);
+      if (tabFour == null) {
+        break missingId;
+      }
+
+      id = R.id.tabFourText;
+      TextView tabFourText = ViewBindings.findChildViewById(rootView, id);
+      if (tabFourText == null) {
+        break missingId;
+      }
+
+      id = R.id.tabFourView;
+      View tabFourView = ViewBindings.findChildViewById(rootView, id);
+      if (tabFourView == null) {
+        break missingId;
+      }
+
+      id = R.id.tabOne;
+      LinearLayout tabOne = ViewBindings.findChildViewById(rootView, id);
+      if (tabOne == null) {
+        break missingId;
+      }
+
+      id = R.id.tabOneText;
+      TextView tabOneText = ViewBindings.findChildViewById(rootView, id);
+      if (tabOneText == null) {
+        break missingId;
+      }
+
+      id = R.id.tabOneView;
+      View tabOneView = ViewBindings.findChildViewById(rootView, id);
+      if (tabOneView == null) {
+        break missingId;
+      }
+
+      id = R.id.tabParent;
+      HorizontalScrollView tabParent = ViewBindings.findChildViewById(rootView, id);
+      if (tabParent == null) {
+        break missingId;
+      }
+
+      id = R.id.tabSix;
+      LinearLayout tabSix = ViewBindings.findChildViewById(rootView, id);
+      if (tabSix == null) {
+        break missingId;
+      }
+
+      id = R.id.tabSixText;
+      TextView tabSixText = ViewBindings.findChildViewById(rootView, id);
+      if (tabSixText == null) {
+        break missingId;
+      }
+
+      id = R.id.tabSixView;
+      View tabSixView = ViewBindings.findChildViewById(rootView, id);
+      if (tabSixView == null) {
+        break missingId;
+      }
+
+      id = R.id.tabThree;
+      LinearLayout tabThree = ViewBindings.findChildViewById(rootView, id);
+      if (tabThree == null) {
+        break missingId;
+      }
+
+      id = R.id.tabThreeText;
+      TextView tabThreeText = ViewBindings.findChildViewById(rootView, id);
+      if (tabThreeText == null) {
+        break missingId;
+      }
+
+      id = R.id.tabThreeView;
+      View tabThreeView = ViewBindings.findChildViewById(rootView, id);
+      if (tabThreeView == null) {
+        break missingId;
+      }
+
+      id = R.id.tabTwo;
+      LinearLayout tabTwo = ViewBindings.findChildViewById(rootView, id);
+      if (tabTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.tabTwoText;
+      TextView tabTwoText = ViewBindings.findChildViewById(rootView, id);
+      if (tabTwoText == null) {
+        break missingId;
+      }
+
+      id = R.id.tabTwoView;
+      View tabTwoView = ViewBindings.findChildViewById(rootView, id);
+      if (tabTwoView == null) {
+        break missingId;
+      }
+
+      // This is reached only when all twenty-two views were found. The cast throws
+      // ClassCastException if the layout's root is not a FrameLayout.
+      return new FragmentUserTabFiveOrderThreeBinding((FrameLayout) rootView, emptyView, listView,
+          refreshLayout, tabFive, tabFiveText, tabFiveView, tabFour, tabFourText, tabFourView,
+          tabOne, tabOneText, tabOneView, tabParent, tabSix, tabSixText, tabSixView, tabThree,
+          tabThreeText, tabThreeView, tabTwo, tabTwoText, tabTwoView);
+    }
+    // Gives the full resource name for the message, for example "cn.fenbevel.qufalv:id/tabSixText"
+    // when that view is absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

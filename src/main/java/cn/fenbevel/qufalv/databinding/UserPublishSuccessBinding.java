@@ -1,0 +1,66 @@
+package cn.fenbevel.qufalv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.fenbevel.qufalv.R;
+
+/**
+ * Binds user_publish_success. backButton is the only required view.
+ */
+public final class UserPublishSuccessBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView backButton;
+
+  private UserPublishSuccessBinding(@NonNull LinearLayout rootView, @NonNull TextView backButton) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UserPublishSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UserPublishSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. Attaching is done below, so a true flag needs a
+    // non-null parent.
+    View root = inflater.inflate(R.layout.user_publish_success, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UserPublishSuccessBinding bind(@NonNull View rootView) {
+    // There is a single lookup, so the missing ID is fixed and no labelled block is used.
+    TextView backButton = ViewBindings.findChildViewById(rootView, R.id.backButton);
+    if (backButton == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.backButton)));
+    }
+
+    // A root that is not a LinearLayout throws ClassCastException.
+    return new UserPublishSuccessBinding((LinearLayout) rootView, backButton);
+  }
+}

@@ -1,0 +1,108 @@
+package cn.fenbevel.qufalv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.fenbevel.qufalv.R;
+
+/**
+ * Typed access to user_tab_four_praise_two_item. It carries a text itemContent rather than an
+ * image, and all four children are required.
+ */
+public final class UserTabFourPraiseTwoItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView itemAvatar;
+
+  @NonNull
+  public final TextView itemContent;
+
+  @NonNull
+  public final TextView itemNickname;
+
+  @NonNull
+  public final TextView itemTime;
+
+  private UserTabFourPraiseTwoItemBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView itemAvatar, @NonNull TextView itemContent,
+      @NonNull TextView itemNickname, @NonNull TextView itemTime) {
+    this.rootView = rootView;
+    this.itemAvatar = itemAvatar;
+    this.itemContent = itemContent;
+    this.itemNickname = itemNickname;
+    this.itemTime = itemTime;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UserTabFourPraiseTwoItemBinding inflate(@NonNull LayoutInflater inflater) {
+    // Passes no parent, so the root's layout attributes are not applied as layout params yet.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UserTabFourPraiseTwoItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. Attaching by hand keeps the item root as the
+    // bound view.
+    View root = inflater.inflate(R.layout.user_tab_four_praise_two_item, parent, false);
+    if (attachToParent) {
+      // parent must be non-null whenever attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UserTabFourPraiseTwoItemBinding bind(@NonNull View rootView) {
+    // Looks up each required child in order; the first missing one is reported by its id.
+    int id;
+    missingId: {
+      id = R.id.itemAvatar;
+      ImageView itemAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (itemAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.itemContent;
+      TextView itemContent = ViewBindings.findChildViewById(rootView, id);
+      if (itemContent == null) {
+        break missingId;
+      }
+
+      id = R.id.itemNickname;
+      TextView itemNickname = ViewBindings.findChildViewById(rootView, id);
+      if (itemNickname == null) {
+        break missingId;
+      }
+
+      id = R.id.itemTime;
+      TextView itemTime = ViewBindings.findChildViewById(rootView, id);
+      if (itemTime == null) {
+        break missingId;
+      }
+
+      // The root must itself be a LinearLayout, or this cast throws.
+      return new UserTabFourPraiseTwoItemBinding((LinearLayout) rootView, itemAvatar, itemContent,
+          itemNickname, itemTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
