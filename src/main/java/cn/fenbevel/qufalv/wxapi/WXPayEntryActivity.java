@@ -83,12 +83,13 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                     finish();//结束界面返回上一个界面
                 } else if (data.equals("lawyer_two_reward")) {
                     MToast.makeTextShort(this, "支付成功");//支付完成
+                    RxBus.getInstance().post(new UserPayEvent("lawyer_two_reward"));//发送支付完成信息
                     finish();//结束界面返回上一个界面
                 } else if (data.equals("lawyer_two_good_pay")) {
                     MToast.makeTextShort(this, "支付成功");//支付完成
                     finish();//结束界面返回上一个界面
                 }
-            } else if (resp.errCode == 2) {//已取消支付
+            } else if (resp.errCode == -2) {//已取消支付
                 MToast.makeTextShort(this, "支付已取消");//支付取消
                 finish();//结束界面返回上一个界面
             } else {

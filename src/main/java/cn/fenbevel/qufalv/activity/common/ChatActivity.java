@@ -9,6 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
+import com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter;
+
 import cn.fenbevel.qufalv.R;
 import cn.fenbevel.qufalv.databinding.ActivityChatNewBinding;
 import cn.fenbevel.qufalv.fragment.common.ChatFragment;
@@ -56,6 +59,11 @@ public class ChatActivity extends AppCompatActivity {
         bundle.putString("chatId",chatId);
         bundle.putString("chatName",this.chatName);
         bundle.putString("chatAvatar",chatAvatar);
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setId(chatId);
+        chatInfo.setChatName(this.chatName);
+        bundle.putSerializable("chatInfo",chatInfo);
+        this.chatFragment.setPresenter(new C2CChatPresenter());
         this.chatFragment.setArguments(bundle);
         // commitAllowingStateLoss avoids an exception if state was already saved, at the cost of
         // the transaction possibly being lost on restore.

@@ -123,7 +123,6 @@ public class UserComplaintActivity extends AppCompatActivity implements View.OnC
         // lists and adapters that the two request callbacks fill.
         setComponentView();
         initData();
-        initCommentList();
     }
 
     private void setComponentView() {
@@ -250,6 +249,7 @@ public class UserComplaintActivity extends AppCompatActivity implements View.OnC
                     if (code == 1) {//成功
                         JSONObject dataObject = jsonObject.getJSONObject("data");
                         accountId = dataObject.getInt("account_id");
+                        initCommentList();
                         title = dataObject.getString("title");
                         content = dataObject.getString("content");
                         // A JSON null for images or videofile becomes "", so the empty-string
@@ -386,7 +386,7 @@ public class UserComplaintActivity extends AppCompatActivity implements View.OnC
                                         UserComplaintReplyBean.UserBean userBean = new UserComplaintReplyBean.UserBean(userObject.getInt("id"), userObject.getString("nickname"), userObject.getString("avatar"));
                                         JSONObject replyUserObject = replyObject.getJSONObject("replied");
                                         UserComplaintReplyBean.ReplyUserBean replyUserBean = new UserComplaintReplyBean.ReplyUserBean(replyUserObject.getInt("id"), replyUserObject.getString("nickname"));
-                                        UserComplaintReplyBean replyBean = new UserComplaintReplyBean(replyObject.getInt("id"), uid, replyObject.getString("content"), replyObject.getString("createtime"), replyObject.getInt("is_like"), replyObject.getInt("likenum"), complaintId, replyObject.getInt("account_id"), userBean, replyUserBean);
+                                        UserComplaintReplyBean replyBean = new UserComplaintReplyBean(replyObject.getInt("id"), uid, replyObject.getString("content"), replyObject.getString("createtime"), replyObject.getInt("is_like"), replyObject.getInt("likenum"), accountId, replyObject.getInt("account_id"), userBean, replyUserBean);
                                         // Only the first reply goes into the visible list, so a
                                         // collapsed comment shows at most one reply. allList keeps
                                         // every reply for expanding and for reply-to-reply
@@ -401,7 +401,7 @@ public class UserComplaintActivity extends AppCompatActivity implements View.OnC
                                 JSONObject userObject2 = commentObject.getJSONObject("account");
                                 UserComplaintCommentBean.UserBean userBean2 = new UserComplaintCommentBean.UserBean(userObject2.getInt("id"), userObject2.getString("nickname"), userObject2.getString("avatar"));
 
-                                UserComplaintCommentBean commentBean = new UserComplaintCommentBean(commentObject.getInt("id"), uid, commentObject.getString("content"), commentObject.getString("createtime"), commentObject.getInt("is_like"), commentObject.getInt("likenum"), complaintId, commentObject.getInt("account_id"), 2, userBean2, list, allList);
+                                UserComplaintCommentBean commentBean = new UserComplaintCommentBean(commentObject.getInt("id"), uid, commentObject.getString("content"), commentObject.getString("createtime"), commentObject.getInt("is_like"), commentObject.getInt("likenum"), accountId, commentObject.getInt("account_id"), 2, userBean2, list, allList);
                                 commentArrayList.add(commentBean);
                             }
                         }

@@ -82,6 +82,7 @@ public class UserPageActivity extends AppCompatActivity implements View.OnClickL
 
         //用户头像
         Glide.with(this).load(Constant.IMAGE_URL + avatar).into(binding.avatar);
+        binding.backImage.setOnClickListener(this);
         //用户昵称
         binding.nickname.setText(nickname);
         //手机号

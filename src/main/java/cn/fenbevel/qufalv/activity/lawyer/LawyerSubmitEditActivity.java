@@ -101,7 +101,6 @@ public class LawyerSubmitEditActivity extends AppCompatActivity implements View.
         setContentView(binding.getRoot());
         setComponentView();
         initCate();
-        initAccountInfo();
     }
     /**
      * Expects the launching intent to carry extras; a missing "post_id" key reads as 0.
@@ -162,7 +161,8 @@ public class LawyerSubmitEditActivity extends AppCompatActivity implements View.
         videoArray = new ArrayList<>();
     }
     /**
-     * Loads the id and name table that initData needs to turn the post's category ids into names.
+     * Loads the id and name table that initData needs to turn the post's category ids into names,
+     * then the account and the post.
      */
     private void initCate(){
         EasyHttp.post("/api/posts/postsCate")
@@ -195,6 +195,7 @@ public class LawyerSubmitEditActivity extends AppCompatActivity implements View.
                                         cateNameArray[i] = cate_name;
                                     }
                                 }
+                                initAccountInfo();
 
                             } else {
                                 MToast.makeTextShort(LawyerSubmitEditActivity.this, msg);

@@ -295,8 +295,6 @@ public class LawyerTabFiveAuthActivity extends AppCompatActivity implements View
                                 }
                                 binding.experience.setText(String.valueOf(experience));
                                 binding.intro.setText(intro);
-                                // Only types 1 to 4 get a label here. Types 5 and 6 leave the
-                                // field's text unchanged.
                                 if (cardtype == 1){
                                     binding.cardtype.setText(getResources().getString(R.string.bottom_dialog_cardtype_1));
                                 }else if (cardtype == 2){
@@ -305,6 +303,10 @@ public class LawyerTabFiveAuthActivity extends AppCompatActivity implements View
                                     binding.cardtype.setText(getResources().getString(R.string.bottom_dialog_cardtype_3));
                                 }else if (cardtype == 4){
                                     binding.cardtype.setText(getResources().getString(R.string.bottom_dialog_cardtype_4));
+                                }else if (cardtype == 5){
+                                    binding.cardtype.setText(getResources().getString(R.string.bottom_dialog_cardtype_5));
+                                }else if (cardtype == 6){
+                                    binding.cardtype.setText(getResources().getString(R.string.bottom_dialog_cardtype_6));
                                 }
                                 binding.cardnumber.setText(cardnumber);
                                 binding.address.setText(address);

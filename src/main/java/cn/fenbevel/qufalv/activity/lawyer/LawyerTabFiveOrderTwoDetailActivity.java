@@ -281,7 +281,7 @@ public class LawyerTabFiveOrderTwoDetailActivity extends AppCompatActivity imple
                                         String[] nameTmp = fileName.split("\\.");
                                         String suffix = nameTmp[nameTmp.length - 1];
 
-                                        LawyerTabOneDetailFileBean item = new LawyerTabOneDetailFileBean("doc", fileName, filePath, 2);
+                                        LawyerTabOneDetailFileBean item = new LawyerTabOneDetailFileBean(suffix, fileName, filePath, 2);
                                         fileArrayList.add(item);
                                     }
                                     fileAdapter.notifyDataSetChanged();

@@ -17,6 +17,7 @@ import cn.fenbevel.qufalv.activity.common.LoginActivity;
 import cn.fenbevel.qufalv.activity.common.PrivacyActivity;
 import cn.fenbevel.qufalv.databinding.ActivityLawyerTabFiveSetBinding;
 import cn.fenbevel.qufalv.util.Constant;
+import cn.fenbevel.qufalv.util.chat.ChatManager;
 
 import com.maning.mndialoglibrary.MProgressDialog;
 import com.maning.mndialoglibrary.MToast;
@@ -149,6 +150,8 @@ public class LawyerTabFiveSetActivity extends AppCompatActivity implements View.
                             if (code == 1) {
                                 // The IM logout result is ignored. Local state is cleared and
                                 // login opens right away, whether or not the IM logout succeeds.
+                                ChatManager.getInstance().logout();
+
                                 TUILogin.logout(new V2TIMCallback() {
                                     @Override
                                     public void onSuccess() {
@@ -206,6 +209,8 @@ public class LawyerTabFiveSetActivity extends AppCompatActivity implements View.
                             if (code == 1) {
                                 // Same teardown as logout(): IM logout without waiting, wipe
                                 // preferences, restart the task at login.
+                                ChatManager.getInstance().logout();
+
                                 TUILogin.logout(new V2TIMCallback() {
                                     @Override
                                     public void onSuccess() {

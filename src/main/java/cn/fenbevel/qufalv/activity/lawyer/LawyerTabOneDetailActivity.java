@@ -268,7 +268,7 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
                                         String filename = arr[arr.length - 1];
                                         String[] arr2 = filename.split("\\.");
                                         String ext = arr2[arr2.length - 1];
-                                        LawyerTabOneDetailFileBean fileBean =  new LawyerTabOneDetailFileBean("doc", filename, str, 2);
+                                        LawyerTabOneDetailFileBean fileBean =  new LawyerTabOneDetailFileBean(ext, filename, str, 2);
                                         fileArrayList.add(fileBean);
                                     }
                                     fileAdapter.notifyDataSetChanged();
@@ -317,7 +317,7 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
                                         String filename = arr[arr.length - 1];
                                         String[] arr2 = filename.split("\\.");
                                         String ext = arr2[arr2.length - 1];
-                                        LawyerTabOneDetailFileBean fileBean =  new LawyerTabOneDetailFileBean("doc", filename, str, 2);
+                                        LawyerTabOneDetailFileBean fileBean =  new LawyerTabOneDetailFileBean(ext, filename, str, 2);
                                         fileArrayList.add(fileBean);
                                     }
                                     fileAdapter.notifyDataSetChanged();
@@ -380,7 +380,7 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
                                         String filename = arr[arr.length - 1];
                                         String[] arr2 = filename.split("\\.");
                                         String ext = arr2[arr2.length - 1];
-                                        LawyerTabOneDetailFileBean fileBean =  new LawyerTabOneDetailFileBean("doc", filename, str, 2);
+                                        LawyerTabOneDetailFileBean fileBean =  new LawyerTabOneDetailFileBean(ext, filename, str, 2);
                                         fileArrayList.add(fileBean);
                                     }
                                     fileAdapter.notifyDataSetChanged();
@@ -433,7 +433,7 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
                                         String filename = arr[arr.length - 1];
                                         String[] arr2 = filename.split("\\.");
                                         String ext = arr2[arr2.length - 1];
-                                        LawyerTabOneDetailFileBean fileBean =  new LawyerTabOneDetailFileBean("doc", filename, str, 2);
+                                        LawyerTabOneDetailFileBean fileBean =  new LawyerTabOneDetailFileBean(ext, filename, str, 2);
                                         fileArrayList.add(fileBean);
                                     }
                                     fileAdapter.notifyDataSetChanged();
@@ -486,7 +486,7 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
                                         String filename = arr[arr.length - 1];
                                         String[] arr2 = filename.split("\\.");
                                         String ext = arr2[arr2.length - 1];
-                                        LawyerTabOneDetailFileBean fileBean =  new LawyerTabOneDetailFileBean("doc", filename, str, 2);
+                                        LawyerTabOneDetailFileBean fileBean =  new LawyerTabOneDetailFileBean(ext, filename, str, 2);
                                         fileArrayList.add(fileBean);
                                     }
                                     fileAdapter.notifyDataSetChanged();
@@ -554,7 +554,7 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
                                         String filename = arr[arr.length - 1];
                                         String[] arr2 = filename.split("\\.");
                                         String ext = arr2[arr2.length - 1];
-                                        LawyerTabOneDetailFileBean fileBean =  new LawyerTabOneDetailFileBean("doc", filename, str, 2);
+                                        LawyerTabOneDetailFileBean fileBean =  new LawyerTabOneDetailFileBean(ext, filename, str, 2);
                                         fileArrayList.add(fileBean);
                                     }
                                     fileAdapter.notifyDataSetChanged();
@@ -607,7 +607,7 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
                                         String filename = arr[arr.length - 1];
                                         String[] arr2 = filename.split("\\.");
                                         String ext = arr2[arr2.length - 1];
-                                        LawyerTabOneDetailFileBean fileBean =  new LawyerTabOneDetailFileBean("doc", filename, str, 2);
+                                        LawyerTabOneDetailFileBean fileBean =  new LawyerTabOneDetailFileBean(ext, filename, str, 2);
                                         fileArrayList.add(fileBean);
                                     }
                                     fileAdapter.notifyDataSetChanged();
@@ -660,7 +660,7 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
                                         String filename = arr[arr.length - 1];
                                         String[] arr2 = filename.split("\\.");
                                         String ext = arr2[arr2.length - 1];
-                                        LawyerTabOneDetailFileBean fileBean =  new LawyerTabOneDetailFileBean("doc", filename, str, 2);
+                                        LawyerTabOneDetailFileBean fileBean =  new LawyerTabOneDetailFileBean(ext, filename, str, 2);
                                         fileArrayList.add(fileBean);
                                     }
                                     fileAdapter.notifyDataSetChanged();
@@ -775,7 +775,7 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
                 binding.recordButton.setImageResource(R.drawable.icon_stop);
             }
         }else{
-            mediaPlayer.stop();
+            mediaPlayer.pause();
             timerStop();
             isRecordPlay = false;
             binding.recordButton.setImageResource(R.drawable.icon_play);

@@ -112,7 +112,6 @@ public class LawyerTabTwoDetailActivity extends AppCompatActivity implements Vie
         setComponentView();
 
         initData();//获取帖子详情
-        initCommentList();//获取评论列表
         initRewardPrice();//获取打赏金额
     }
 
@@ -218,6 +217,7 @@ public class LawyerTabTwoDetailActivity extends AppCompatActivity implements Vie
                     if (code == 1) {
                         JSONObject data = object.getJSONObject("data");
                         lawId = data.getInt("account_id");
+                        initCommentList();//获取评论列表
                         title = data.getString("title");
                         content = data.getString("content");
                         // A JSON null for images or videofile becomes "", which the checks below
@@ -404,7 +404,7 @@ public class LawyerTabTwoDetailActivity extends AppCompatActivity implements Vie
                                                 replyJsonObject.getString("createtime"),
                                                 replyJsonObject.getInt("is_like"),
                                                 replyJsonObject.getInt("likenum"),
-                                                postId,
+                                                lawId,
                                                 replyJsonObject.getInt("account_id"),
                                                 replyUserBean,
                                                 replyReplyUserBean
@@ -428,7 +428,7 @@ public class LawyerTabTwoDetailActivity extends AppCompatActivity implements Vie
                                         commentObject.getString("createtime"),
                                         commentObject.getInt("is_like"),
                                         commentObject.getInt("likenum"),
-                                        postId,
+                                        lawId,
                                         commentObject.getInt("account_id"),
                                         2,
                                         userBean,

@@ -26,6 +26,7 @@ import cn.fenbevel.qufalv.bean.lawyer.LawyerTabTwoLawyerGoodBean;
 import cn.fenbevel.qufalv.bean.lawyer.LawyerTabTwoLawyerMajorBean;
 import cn.fenbevel.qufalv.databinding.ActivityLawyerTabTwoLawyerBinding;
 import cn.fenbevel.qufalv.util.Constant;
+import cn.fenbevel.qufalv.util.chat.ChatManager;
 import cn.fenbevel.qufalv.util.DisplayUtil;
 import cn.sharesdk.alipay.friends.Alipay;
 import cn.sharesdk.dingding.friends.Dingding;
@@ -948,8 +949,7 @@ public class LawyerTabTwoLawyerActivity extends AppCompatActivity implements Vie
     //监听
     @Override
     public void onClick(View v) {
-        // Handles the header buttons registered in setComponentView. A view id with no case here
-        // does nothing when tapped.
+        // Handles the header buttons registered in setComponentView.
         switch (v.getId()) {
             case R.id.backImage:
                 finish();
@@ -978,6 +978,14 @@ public class LawyerTabTwoLawyerActivity extends AppCompatActivity implements Vie
                 commentbundle.putInt("law_id", lawId);
                 commentintent.putExtras(commentbundle);
                 startActivity(commentintent);
+                break;
+
+            case R.id.phone:
+                makeCallFunc();
+                break;
+
+            case R.id.consult:
+                ChatManager.getInstance().startChat(this, String.valueOf(lawId), lawNickname);
                 break;
         }
     }

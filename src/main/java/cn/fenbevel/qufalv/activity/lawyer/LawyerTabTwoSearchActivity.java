@@ -53,6 +53,7 @@ public class LawyerTabTwoSearchActivity extends AppCompatActivity implements Vie
      * appending; isLoadMore makes an empty page step page back.
      */
     private int page = 1,isFirst = 1,isRefresh = 0,isLoadMore = 0;
+    private String searchWord = "";
     private ArrayList<LawyerTabTwoListBean> listArrayList;
     private LawyerTabTwoListAdapter listAdapter;
 
@@ -72,6 +73,11 @@ public class LawyerTabTwoSearchActivity extends AppCompatActivity implements Vie
     }
 
     private void setComponentView(){
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            isLoadMore = 1;
+            page = page + 1;
+            initList(searchWord);
+        });
         gson = new Gson();
         binding.backImage.setOnClickListener(this);
         binding.searchEditText.setFocusable(true);
@@ -148,6 +154,7 @@ public class LawyerTabTwoSearchActivity extends AppCompatActivity implements Vie
         // A new keyword always starts from page 1 and replaces the current results.
         isRefresh = 1;
         page = 1;
+        searchWord = keywords;
         initList(keywords);
     }
 

@@ -49,6 +49,7 @@ public class LawyerTabTwoSearchtwoActivity extends AppCompatActivity implements 
     private ArrayList<SearchWordBean> arrayList;
     private int isFirst = 1;
     private int page = 1;
+    private String searchWord = "";
     private ArrayList<LawyerTabTwoComplaintListBean> listArrayList;
     private LawyerTabTwoComplaintListAdapter listAdapter;
     private int isRefresh = 0;
@@ -68,6 +69,11 @@ public class LawyerTabTwoSearchtwoActivity extends AppCompatActivity implements 
     }
 
     private void setComponentView() {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            isLoadMore = 1;
+            page = page + 1;
+            initList(searchWord);
+        });
         gson = new Gson();
         binding.backImage.setOnClickListener(this);
         binding.searchEditText.setFocusable(true);
@@ -143,6 +149,7 @@ public class LawyerTabTwoSearchtwoActivity extends AppCompatActivity implements 
         // page 1.
         isRefresh = 1;
         page = 1;
+        searchWord = word;
         initList(word);
     }
 

@@ -151,6 +151,8 @@ public class RegisterAuthActivity extends AppCompatActivity implements View.OnCl
         sheetCardtype3.setOnClickListener(this);
         TextView sheetCardtype4 = cardtypeSheetView.findViewById(R.id.sheetCardtype4);
         sheetCardtype4.setOnClickListener(this);
+        cardtypeSheetView.findViewById(R.id.sheetCardtype5).setOnClickListener(this);
+        cardtypeSheetView.findViewById(R.id.sheetCardtype6).setOnClickListener(this);
         TextView sheetCardtypeCancel = cardtypeSheetView.findViewById(R.id.sheetCardtypeCancel);
         sheetCardtypeCancel.setOnClickListener(this);
 
@@ -260,6 +262,10 @@ public class RegisterAuthActivity extends AppCompatActivity implements View.OnCl
                             binding.cardtype.setText(getResources().getString(R.string.bottom_dialog_cardtype_3));
                         } else if (cardtype == 4) {
                             binding.cardtype.setText(getResources().getString(R.string.bottom_dialog_cardtype_4));
+                        } else if (cardtype == 5) {
+                            binding.cardtype.setText(getResources().getString(R.string.bottom_dialog_cardtype_5));
+                        } else if (cardtype == 6) {
+                            binding.cardtype.setText(getResources().getString(R.string.bottom_dialog_cardtype_6));
                         }
 
                         binding.cardnumber.setText(idNum);
@@ -647,6 +653,14 @@ public class RegisterAuthActivity extends AppCompatActivity implements View.OnCl
         } else if (id == R.id.sheetCardtype4) {
             cardtype = 4;
             binding.cardtype.setText(getResources().getString(R.string.bottom_dialog_cardtype_4));
+            cardtypeSheetDialog.dismiss();
+        } else if (id == R.id.sheetCardtype5) {
+            cardtype = 5;
+            binding.cardtype.setText(getResources().getString(R.string.bottom_dialog_cardtype_5));
+            cardtypeSheetDialog.dismiss();
+        } else if (id == R.id.sheetCardtype6) {
+            cardtype = 6;
+            binding.cardtype.setText(getResources().getString(R.string.bottom_dialog_cardtype_6));
             cardtypeSheetDialog.dismiss();
         } else if (id == R.id.sheetCardtypeCancel) {
             cardtypeSheetDialog.dismiss();

@@ -1401,6 +1401,7 @@ public class UserSubmitActivity extends AppCompatActivity implements View.OnClic
         } else if (id == -1) {
             //公益
             binding.custom.setVisibility(View.GONE);
+            binding.custom.setText("");
             binding.resourceLayout.setVisibility(View.GONE);
             binding.fileLayout.setVisibility(View.GONE);
 
@@ -1593,6 +1594,7 @@ public class UserSubmitActivity extends AppCompatActivity implements View.OnClic
             mediaRecorder = null;
 
             timerStop2();
+            isRecord = false;
 
             binding.recordResult.setVisibility(View.VISIBLE);
             binding.recordClear.setVisibility(View.VISIBLE);

@@ -202,6 +202,7 @@ public class UserSubmitCateActivity extends AppCompatActivity implements View.On
       for (int i=0;i<cateArrayList.size();i++) {
         for (int j=0;j<cateArrayList.get(i).getList().size();j++) {
           if (cateArrayList.get(i).getList().get(j).getIsCheck() == 1) {
+            topId = cateArrayList.get(i).getId();
             cateId = cateArrayList.get(i).getList().get(j).getId();
             cateName = cateArrayList.get(i).getList().get(j).getName();
             cateIsPlat = cateArrayList.get(i).getList().get(j).getIsPlat();

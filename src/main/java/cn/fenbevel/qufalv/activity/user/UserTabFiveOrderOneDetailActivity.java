@@ -164,6 +164,7 @@ public class UserTabFiveOrderOneDetailActivity extends AppCompatActivity impleme
             Intent intent = new Intent(UserTabFiveOrderOneDetailActivity.this, UserTabFiveOrderOneCommentActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("order_id", orderId);
+            bundle.putInt("law_id", lawId);
             intent.putExtras(bundle);
             startActivity(intent);
         }

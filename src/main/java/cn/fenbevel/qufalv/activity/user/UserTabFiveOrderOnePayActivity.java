@@ -313,6 +313,7 @@ public class UserTabFiveOrderOnePayActivity extends AppCompatActivity implements
 
     //显示支付成功对话框
     private void showSuccessDialog(){
+        setResult(5020);
         // Each call builds a new dialog and rebinds the three button fields. Their clicks go to
         // this activity's onClick.
         successDialog = CustomDialog.build()

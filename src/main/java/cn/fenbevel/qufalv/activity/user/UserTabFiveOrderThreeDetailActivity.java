@@ -252,7 +252,7 @@ public class UserTabFiveOrderThreeDetailActivity extends AppCompatActivity imple
                                         String fileName = fileSplit[fileSplit.length - 1];
                                         String[] fileNameSplit = fileName.split("\\.");
                                         String type = fileNameSplit[fileNameSplit.length - 1];
-                                        LawyerTabOneDetailFileBean bean = new LawyerTabOneDetailFileBean("doc",fileName,file,2);
+                                        LawyerTabOneDetailFileBean bean = new LawyerTabOneDetailFileBean(type,fileName,file,2);
                                         fileArrayList.add(bean);
                                     }
                                     fileAdapter.notifyDataSetChanged();

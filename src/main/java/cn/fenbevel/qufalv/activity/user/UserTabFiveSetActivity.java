@@ -17,6 +17,7 @@ import cn.fenbevel.qufalv.activity.common.LoginActivity;
 import cn.fenbevel.qufalv.activity.common.PrivacyActivity;
 import cn.fenbevel.qufalv.databinding.ActivityUserTabFiveSetBinding;
 import cn.fenbevel.qufalv.util.Constant;
+import cn.fenbevel.qufalv.util.chat.ChatManager;
 
 import com.maning.mndialoglibrary.MProgressDialog;
 import com.maning.mndialoglibrary.MToast;
@@ -148,6 +149,8 @@ public class UserTabFiveSetActivity extends AppCompatActivity implements View.On
                     if(code == 1){
                         // The IM logout result is ignored. Clearing preferences and opening login
                         // go ahead at once, without waiting for either callback.
+                        ChatManager.getInstance().logout();
+
                         TUILogin.logout(new V2TIMCallback() {
                             @Override
                             public void onError(int code, String desc) {
@@ -219,6 +222,8 @@ public class UserTabFiveSetActivity extends AppCompatActivity implements View.On
                     if(code == 1){
                         // As in logout, the IM result is not awaited, and local data is cleared
                         // whatever it reports.
+                        ChatManager.getInstance().logout();
+
                         TUILogin.logout(new V2TIMCallback() {
                             @Override
                             public void onError(int code, String desc) {

@@ -163,11 +163,10 @@ public class UserTabTwoDetailActivity extends AppCompatActivity implements View.
         setContentView(binding.getRoot());
 
         // setComponentView must run first. It reads uid and token and creates the lists and
-        // adapters that the three request callbacks fill. The three requests then run
-        // independently, and their responses may arrive in any order.
+        // adapters that the request callbacks fill. The comment list loads once the detail has
+        // given the author's account id.
         setComponentView();
         initData();
-        initCommentList();
         initRewardPrice();
     }
 
@@ -269,6 +268,7 @@ public class UserTabTwoDetailActivity extends AppCompatActivity implements View.
                         // account_id becomes lawId, which is used by follow() and by the avatar
                         // click. It stays 0 until this response has been parsed.
                         lawId = manageObject.getInt("account_id");
+                        initCommentList();
                         title = manageObject.getString("title");
                         content = manageObject.getString("content");
                         // A missing key or a JSON null becomes "", so the equals("") checks below
@@ -440,11 +440,11 @@ public class UserTabTwoDetailActivity extends AppCompatActivity implements View.
                                         JSONObject replyObject2 = replyObject.getJSONObject("replied");
                                         UserTabTwoDetailReplyBean.ReplyUserBean replyUserBean = new UserTabTwoDetailReplyBean.ReplyUserBean(
                                                 replyObject2.getInt("id"), replyObject2.getString("nickname"));
-                                        // The current uid and postId are stored on every reply
+                                        // The current uid and the author's account id (lawId) are stored on every reply
                                         // bean alongside the server fields.
                                         UserTabTwoDetailReplyBean userTabTwoDetailReplyBean = new UserTabTwoDetailReplyBean(replyObject.getInt("id"), uid,
                                                 replyObject.getString("content"), replyObject.getString("createtime"), replyObject.getInt("is_like"),
-                                                replyObject.getInt("likenum"), postId, replyObject.getInt("account_id"),
+                                                replyObject.getInt("likenum"), lawId, replyObject.getInt("account_id"),
                                                 userBean, replyUserBean);
 
                                         // With three replies, the collapsed list holds reply 0 and
@@ -466,7 +466,7 @@ public class UserTabTwoDetailActivity extends AppCompatActivity implements View.
                                 // visible.
                                 UserTabTwoDetailCommentBean userTabTwoDetailCommentBean = new UserTabTwoDetailCommentBean(arrayObject.getInt("id"), uid,
                                         arrayObject.getString("content"), arrayObject.getString("createtime"), arrayObject.getInt("is_like"),
-                                        arrayObject.getInt("likenum"), postId, arrayObject.getInt("account_id"), 2,
+                                        arrayObject.getInt("likenum"), lawId, arrayObject.getInt("account_id"), 2,
                                         userBean, replyArrayList, replyArrayList2);
 
                                 commentArrayList.add(userTabTwoDetailCommentBean);

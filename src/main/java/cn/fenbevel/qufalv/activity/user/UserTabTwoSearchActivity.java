@@ -50,6 +50,7 @@ public class UserTabTwoSearchActivity extends AppCompatActivity implements View.
 
     private int isFirst = 1;
     private int page = 1;
+    private String searchWord = "";
     private int isRefresh = 0;
     private int isLoadMore = 0;
 
@@ -75,6 +76,11 @@ public class UserTabTwoSearchActivity extends AppCompatActivity implements View.
     }
 
     private void setComponentView() {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            isLoadMore = 1;
+            page = page + 1;
+            initList(searchWord);
+        });
         gson = new Gson();
 
         binding.backImage.setOnClickListener(this);
@@ -137,6 +143,7 @@ public class UserTabTwoSearchActivity extends AppCompatActivity implements View.
 
         isRefresh = 1;
         page = 1;
+        searchWord = keyword;
         initList(keyword);
     }
 

@@ -54,6 +54,7 @@ public class UserTabTwoSearchtwoActivity extends AppCompatActivity implements Vi
      */
     private int isFirst = 1;
     private int page = 1;
+    private String searchWord = "";
     private ArrayList<UserTabTwoComplaintListBean> listArrayList;
     private UserTabTwoComplaintListAdapter listAdapter;
     /**
@@ -82,6 +83,11 @@ public class UserTabTwoSearchtwoActivity extends AppCompatActivity implements Vi
     }
 
     private void setComponentView() {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            isLoadMore = 1;
+            page = page + 1;
+            initList(searchWord);
+        });
         gson = new Gson();
 
         binding.backImage.setOnClickListener(this);
@@ -152,6 +158,7 @@ public class UserTabTwoSearchtwoActivity extends AppCompatActivity implements Vi
         // A new search always starts from page 1 and replaces the current results.
         isRefresh = 1;
         page = 1;
+        searchWord = word;
         initList(word);
     }
 

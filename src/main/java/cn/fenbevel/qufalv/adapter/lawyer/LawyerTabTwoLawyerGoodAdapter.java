@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.fenbevel.qufalv.R;
+import cn.fenbevel.qufalv.util.Constant;
 import cn.fenbevel.qufalv.bean.lawyer.LawyerTabTwoLawyerGoodBean;
 
 import com.bumptech.glide.Glide;
@@ -65,9 +66,7 @@ public class LawyerTabTwoLawyerGoodAdapter extends RecyclerView.Adapter<LawyerTa
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The image value goes to Glide as it is, without the Constant.IMAGE_URL prefix the other
-        // adapters add, so the bean must hold something Glide can load directly.
-        Glide.with(context).load(list.get(position).getImage()).into(holder.itemImage);
+        Glide.with(context).load(Constant.IMAGE_URL + list.get(position).getImage()).into(holder.itemImage);
         holder.itemName.setText(list.get(position).getName());
         holder.itemDesc.setText(list.get(position).getDesc());
         holder.itemPrice.setText("￥" + list.get(position).getPrice());

@@ -66,6 +66,7 @@ public class UserTabFiveCollectTwoAdapter extends RecyclerView.Adapter<UserTabFi
         // Wraps the year in the label text, so year 5 shows as "执业：（5）年".
         holder.itemYear.setText("执业：（" + list.get(position).getYear() + "）年");
         holder.itemIntro.setText("介绍：" + list.get(position).getIntro());
+        holder.itemNumber.setText(String.valueOf(list.get(position).getNumber()));
 
         // Shows up to three major tags. Tags that are not used are set GONE so a recycled row does
         // not keep tags from an earlier item. For example, two majors show tags 1 and 2 and hide

@@ -103,7 +103,7 @@ public class UserTabTwoDetailReplyAdapter extends RecyclerView.Adapter<UserTabTw
         }
         // 设置回复内容、时间
         String content = list.get(position).getContent();// 回复内容
-        long stamp = DateUtil.dateToStamp(list.get(position).getTime(), "yyyy-MM-dd HH:mm");
+        String stamp = DateUtil.dateToStamp(list.get(position).getTime(), "yyyy-MM-dd HH:mm");
         // The span offsets below assume this date is exactly 5 characters, e.g. "03-07".
         String time = DateUtil.stampToDate(stamp, "MM-dd");// 日期
         // 回复"前缀" + 昵称 + "：" + 内容

@@ -74,6 +74,7 @@ public class LawyerTabFiveWalletTwoFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         setComponentView();
+        initList();
     }
 
     private void setComponentView() {

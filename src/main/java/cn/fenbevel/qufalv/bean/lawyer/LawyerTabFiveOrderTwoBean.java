@@ -1,0 +1,96 @@
+package cn.fenbevel.qufalv.bean.lawyer;
+
+public class LawyerTabFiveOrderTwoBean {
+
+    private int id;
+    private String cate;
+    private String content;
+    private double price;
+    private String time;
+    private int status;
+    private int refundStatus;
+    private UserBean userBean;
+
+    public LawyerTabFiveOrderTwoBean(int id, String cate, String content, double price, String time, int status, int refundStatus, UserBean userBean) {
+        this.id = id;
+        this.cate = cate;
+        this.content = content;
+        this.price = price;
+        this.time = time;
+        this.status = status;
+        this.refundStatus = refundStatus;
+        this.userBean = userBean;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setRefundStatus(int refundStatus) {
+        this.refundStatus = refundStatus;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getCate() {
+        return cate;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getRefundStatus() {
+        return refundStatus;
+    }
+
+    public UserBean getUserBean() {
+        return userBean;
+    }
+
+
+    public static class UserBean {
+        private int id;
+        private String nickname;
+        private String avatar;
+        private String mobile;
+
+        public UserBean(int id, String nickname, String avatar, String mobile) {
+            this.id = id;
+            this.nickname = nickname;
+            this.avatar = avatar;
+            this.mobile = mobile;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+    }
+
+}

@@ -1,0 +1,78 @@
+package cn.fenbevel.qufalv.bean.lawyer;
+
+public class LawyerTabFourReplyBean {
+
+    private int id;
+    private int postId;
+    private String content;
+    private String image;
+    private String title;
+    private String time;
+    private int postAccountId;
+    private UserBean userBean;
+
+    public LawyerTabFourReplyBean(int id, int postId, String content, String image, String title, String time, int postAccountId, UserBean userBean) {
+        this.id = id;
+        this.postId = postId;
+        this.content = content;
+        this.image = image;
+        this.title = title;
+        this.time = time;
+        this.postAccountId = postAccountId;
+        this.userBean = userBean;
+    }
+
+    public int getPostId() {
+        return postId;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public int getPostAccountId() {
+        return postAccountId;
+    }
+
+    public UserBean getUserBean() {
+        return userBean;
+    }
+
+
+    public static class UserBean {
+        private int id;
+        private String nickname;
+        private String avatar;
+
+        public UserBean(int id, String nickname, String avatar) {
+            this.id = id;
+            this.nickname = nickname;
+            this.avatar = avatar;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package cn.fenbevel.qufalv.bean.user;
+
+public class UserTabOneLawyerGoodBean {
+
+    private int id;
+    private String image;
+    private String name;
+    private String desc;
+    private double price;
+
+    public UserTabOneLawyerGoodBean(int id, String image, String name, String desc, double price) {
+        this.id = id;
+        this.image = image;
+        this.name = name;
+        this.desc = desc;
+        this.price = price;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMValueCallback): the result of a call
+ * that answers with a value.
+ */
+package com.tencent.imsdk.v2;
+
+public interface V2TIMValueCallback<T> {
+
+    void onSuccess(T t);
+
+    void onError(int code, String desc);
+}
