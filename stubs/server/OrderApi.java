@@ -691,11 +691,15 @@ public class OrderApi {
     }
 
     /** 0 = blurred (not certified), 1 = certified, 2 = this lawyer exchanged the clue or holds the order. */
+    /** As the lawyer screens read it: 1 own (chat and call), 2 clue redeemed (call), 0 locked (redeem offered). */
     static int clueAuth(State state, State.Account me, State.SeekOrder order) {
-        if (order.clueLaws.contains(me.id) || order.lawId == me.id || order.accountId == me.id) {
+        if (order.lawId == me.id || order.accountId == me.id) {
+            return 1;
+        }
+        if (order.clueLaws.contains(me.id)) {
             return 2;
         }
-        return state.certified(me) ? 1 : 0;
+        return order.status == 1 && state.certified(me) ? 1 : 0;
     }
 
     static String masked(String mobile) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MobSDK (com.mob.MobSDK): only submitPolicyGrantResult, whose grant is kept in this
- * process (readable through isPolicyGranted) and reported to the callback on the main thread.
+ * process and reported to the callback on the main thread.
  */
 package com.mob;
 
@@ -16,9 +16,5 @@ public class MobSDK {
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(() -> callback.onComplete(null));
         }
-    }
-
-    public static boolean isPolicyGranted() {
-        return policyGranted;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for JCore (cn.jiguang.api.utils.JCollectionAuth): only enableAutoWakeup, whose setting
- * is kept in this process (readable through isAutoWakeupEnabled).
+ * is kept in this process.
  */
 package cn.jiguang.api.utils;
 
@@ -12,9 +12,5 @@ public class JCollectionAuth {
 
     public static void enableAutoWakeup(Context context, boolean enable) {
         autoWakeup = enable;
-    }
-
-    public static boolean isAutoWakeupEnabled() {
-        return autoWakeup;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the JPush SDK (cn.jpush.android.api.JPushInterface): only the members this app
  * calls. No push service can be reached here, so init, the debug flag and the badge number are
- * kept in this process (readable through the getters); pushes are delivered as broadcasts to the
+ * kept in this process; pushes are delivered as broadcasts to the
  * app's JPushMessageReceiver (see that class for the actions and extras).
  */
 package cn.jpush.android.api;
@@ -24,17 +24,5 @@ public class JPushInterface {
 
     public static void setBadgeNumber(Context context, int number) {
         badgeNumber = number;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
-    }
-
-    public static boolean isDebugMode() {
-        return debugMode;
-    }
-
-    public static int getBadgeNumber() {
-        return badgeNumber;
     }
 }

@@ -39,12 +39,6 @@ public class V2TIMManager {
         return conversationManager;
     }
 
-    public void login(String userID, String userSig, V2TIMCallback callback) {
-        loginUser = userID == null ? "" : userID;
-        selfInfo = null;
-        answer(callback);
-    }
-
     public void logout(V2TIMCallback callback) {
         loginUser = "";
         selfInfo = null;
@@ -59,10 +53,6 @@ public class V2TIMManager {
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
         selfInfo = info;
         answer(callback);
-    }
-
-    public V2TIMUserFullInfo getSelfInfo() {
-        return selfInfo;
     }
 
     public V2TIMMessage createTextMessage(String text) {

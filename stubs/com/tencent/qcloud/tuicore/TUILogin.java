@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent TUICore login helper (com.tencent.qcloud.tuicore.TUILogin): only the
- * members this app calls, plus login for the sign-in screen. init keeps the application context
- * and the SDK app id; login and logout set the V2TIMManager stand-in's login user.
+ * members this app calls. init keeps the application context
+ * and the SDK app id; logout clears the V2TIMManager stand-in's login user.
  */
 package com.tencent.qcloud.tuicore;
 
@@ -24,14 +24,6 @@ public class TUILogin {
 
     public static Context getAppContext() {
         return appContext;
-    }
-
-    public static int getSdkAppId() {
-        return sdkAppId;
-    }
-
-    public static void login(String userId, String userSig, V2TIMCallback callback) {
-        V2TIMManager.getInstance().login(userId, userSig, callback);
     }
 
     public static void logout(V2TIMCallback callback) {

@@ -1,10 +1,8 @@
 /*
  * Stand-in for the Tencent TUIKit chat bean (com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo): the
- * peer's id, the chat name and the conversation type of one chat, passed in the fragment arguments.
+ * peer's id and the chat name of one chat, passed in the fragment arguments.
  */
 package com.tencent.qcloud.tuikit.tuichat.bean;
-
-import com.tencent.imsdk.v2.V2TIMConversation;
 
 import java.io.Serializable;
 
@@ -12,7 +10,6 @@ public class ChatInfo implements Serializable {
 
     private String id;
     private String chatName;
-    private int type = V2TIMConversation.V2TIM_C2C;
 
     public String getId() {
         return id;
@@ -28,13 +25,5 @@ public class ChatInfo implements Serializable {
 
     public void setChatName(String chatName) {
         this.chatName = chatName;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 }
