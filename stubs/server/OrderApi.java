@@ -180,7 +180,8 @@ public class OrderApi {
         server.route("/api/seek_order/cancelSeekOrder", r -> {
             State.Account me = r.me();
             State.SeekOrder order = ownSeek(state, me, r.needInt("order_id"));
-            if (order.status != 2 || order.totalPrice <= 0) {
+            // The app offers the refund on a finished order (the user's list shows it at status 3).
+            if ((order.status != 2 && order.status != 3) || order.lawId == 0 || order.totalPrice <= 0) {
                 throw new ApiFail("该订单不能申请退款");
             }
             if (order.refundStatus == 1) {

@@ -612,6 +612,12 @@ public class State {
         return account == null ? 0 : account.id;
     }
 
+    /** The JPush registration id the account's app last sent (update_registration_id), or "". */
+    public synchronized String registrationId(int accountId) {
+        Account account = account(accountId);
+        return account == null ? "" : account.registrationId;
+    }
+
     /** Approves the lawyer's pending certification (saveLaw). */
     public synchronized void approveLawyer(int accountId) {
         LawCert cert = needCert(accountId);

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.fenbevel.qufalv.util.Constant;
+import cn.fenbevel.qufalv.util.chat.ChatWebSocketManager;
+import com.kongzue.dialogx.DialogX;
+import com.tencent.qcloud.tuicore.TUILogin;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -48,11 +52,38 @@ public abstract class AppTestBase {
     private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.nanoTime() % 100000));
 
     protected Application app;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void startServer() {
         LocalServer.start();
         app = RuntimeEnvironment.getApplication();
+        // Each test has a fresh Application while library singletons live on: point them at this one.
+        DialogX.init(app);
+        TUILogin.init(app, Constant.TENCENT_IM_APPID, null, null);
+    }
+
+    /** Closes what the test started, so no screen of it still listens to the bus or the chat socket. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : started) {
+            close(controller.get());
+        }
+        ChatWebSocketManager.getInstance().disconnect();
+    }
+
+    /** Leaves a screen started by start() as a phone does: paused, stopped and destroyed. */
+    protected void close(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity && !activity.isDestroyed()) {
+                try {
+                    controller.pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // a screen that fails to close must not hide the test's own result
+                }
+            }
+        }
+        settle();
     }
 
     protected State state() {
@@ -88,6 +119,7 @@ public abstract class AppTestBase {
             intent.putExtras(extras);
         }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
         settle();
         return controller.get();
     }

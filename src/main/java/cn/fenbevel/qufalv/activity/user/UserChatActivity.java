@@ -277,6 +277,9 @@ public class UserChatActivity extends AppCompatActivity implements View.OnClickL
         UserChatBean bean = new UserChatBean(content, getString(R.string.app_answer));
         arrayList.add(bean);
         adapter.notifyDataSetChanged();
+        // The list starts hidden behind the empty view when there is no history.
+        binding.listView.setVisibility(View.VISIBLE);
+        binding.emptyView.setVisibility(View.GONE);
         scrollToBottom();
 
         PostRequest request = EasyHttp.post("/api/chat/chat").params("order_id", String.valueOf(0)).params("content", content).headers("token", token).cacheKey(this.getClass().getSimpleName());

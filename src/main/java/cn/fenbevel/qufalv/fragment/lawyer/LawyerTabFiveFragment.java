@@ -141,7 +141,7 @@ public class LawyerTabFiveFragment extends Fragment implements View.OnClickListe
                 }
                 if (!_mobile.equals("")) {
                     mobile = _mobile;
-                    binding.mobile.setText(_mobile);
+                    binding.mobile.setText("手机：" + _mobile.substring(0, 3) + "****" + _mobile.substring(7, 11));
                 }
                 if (!_intro.equals("")) {
                     binding.intro.setText(_intro);

@@ -150,10 +150,9 @@ public class UserTabFiveFragment extends Fragment implements View.OnClickListene
                             binding.nickname.setText(nickname);
                         }
                         if (!mobile.equals("")){
-                            // The mobile from the event is shown as given, without the masking and
-                            // "手机：" prefix that initData applies.
+                            // Masked and labelled as initData shows it.
                             UserTabFiveFragment.this.mobile = mobile;
-                            binding.mobile.setText(mobile);
+                            binding.mobile.setText("手机：" + mobile.substring(0, 3) + "****" + mobile.substring(7, 11));
                         }
 
                         if (sex!=0){

@@ -1,0 +1,93 @@
+package cn.fenbevel.qufalv.usermine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.lang.reflect.Method;
+
+import cn.fenbevel.qufalv.R;
+import cn.fenbevel.qufalv.activity.user.UserTabFiveRecordActivity;
+import cn.fenbevel.qufalv.activity.user.UserTabFiveWalletActivity;
+import cn.fenbevel.qufalv.activity.user.UserTabFiveWithdrawActivity;
+import cn.fenbevel.qufalv.activity.user.UserTabFiveWithdrawokActivity;
+import server.State;
+
+/** Issue 15, job 12: the wallet, its records and a withdrawal to Alipay. */
+public class WalletTest extends MineTestBase {
+
+    /** A user's balance comes from nothing the app does; the server's record is set directly. */
+    private State.Account account(int id) throws Exception {
+        Method method = State.class.getDeclaredMethod("account", int.class);
+        method.setAccessible(true);
+        return (State.Account) method.invoke(state(), id);
+    }
+
+    private UserTabFiveWithdrawActivity withdrawScreen(Intent fromWallet) {
+        Bundle bundle = fromWallet.getExtras();
+        return start(UserTabFiveWithdrawActivity.class, bundle);
+    }
+
+    private void fill(UserTabFiveWithdrawActivity screen, String money, String name, String account) {
+        ((EditText) screen.findViewById(R.id.money)).setText(money);
+        ((EditText) screen.findViewById(R.id.name)).setText(name);
+        ((EditText) screen.findViewById(R.id.account)).setText(account);
+        tap(screen.findViewById(R.id.button));
+    }
+
+    @Test
+    public void withdrawAboveTheMinimumLowersTheBalanceAndShowsInTheRecords() throws Exception {
+        JSONObject me = loginAs(1);
+        account(me.getInt("uid")).money = 50.0;
+        UserTabFiveWalletActivity wallet = start(UserTabFiveWalletActivity.class, null);
+        assertEquals("50.0", ((TextView) wallet.findViewById(R.id.money)).getText().toString());
+        tap(wallet.findViewById(R.id.withdraw));
+        Intent next = nextStarted();
+        assertEquals(UserTabFiveWithdrawActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(50.0, next.getExtras().getDouble("money"), 0.001);
+
+        UserTabFiveWithdrawActivity screen = withdrawScreen(next);
+        assertEquals("单次最少提现10.0元", ((EditText) screen.findViewById(R.id.money)).getHint().toString());
+        fill(screen, "20", "张三", "zhangsan@example.com");
+        assertEquals("提现申请已提交", lastToast());
+        Intent ok = nextStarted();
+        assertEquals(UserTabFiveWithdrawokActivity.class.getName(), ok.getComponent().getClassName());
+        assertEquals(20.0, ok.getExtras().getDouble("money"), 0.001);
+        assertEquals(30.0, account(me.getInt("uid")).money, 0.001);
+
+        wallet = start(UserTabFiveWalletActivity.class, null);
+        assertEquals("30.0", ((TextView) wallet.findViewById(R.id.money)).getText().toString());
+        assertNotNull(containing("提现"));
+        tap(wallet.findViewById(R.id.withdrawRecord));
+        assertEquals(UserTabFiveRecordActivity.class.getName(), nextStarted().getComponent().getClassName());
+        start(UserTabFiveRecordActivity.class, null);
+        assertNotNull(containing("20.0"));
+    }
+
+    @Test
+    public void amountChecksRunInOrderAndTheServerRefusesMoreThanTheBalance() throws Exception {
+        JSONObject me = loginAs(1);
+        account(me.getInt("uid")).money = 15.0;
+        Bundle bundle = new Bundle();
+        bundle.putDouble("money", 15.0);
+        UserTabFiveWithdrawActivity screen = start(UserTabFiveWithdrawActivity.class, bundle);
+        fill(screen, "", "", "");
+        assertEquals("请输入提现金额", lastToast());
+        fill(screen, "9.99", "张三", "a@b.c");
+        assertEquals("单次最少提现10.0元", lastToast());
+        fill(screen, "12", "", "a@b.c");
+        assertEquals("请输入真实姓名", lastToast());
+        fill(screen, "12", "张三", " ");
+        assertEquals("请输入支付宝账号", lastToast());
+        fill(screen, "16", "张三", "a@b.c");
+        assertEquals("余额不足", lastToast());
+        assertEquals(15.0, account(me.getInt("uid")).money, 0.001);
+    }
+}
