@@ -207,7 +207,12 @@ public abstract class AppTestBase {
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\"");
         }
-        view.performClick();
+        // A tap on a label reaches the nearest view that takes taps, as on a phone.
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
         settle();
     }
 
