@@ -13,6 +13,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.fenbevel.qufalv.R;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerSubmitActivity;
@@ -21,6 +23,8 @@ import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFourCommentActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFourMsgActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFourPraiseActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFourReplyActivity;
+import cn.fenbevel.qufalv.event.RxBus;
+import cn.fenbevel.qufalv.eventbean.LawyerSubmitTabEvent;
 import cn.fenbevel.qufalv.fragment.lawyer.LawyerTabFiveFragment;
 import cn.fenbevel.qufalv.fragment.lawyer.LawyerTabFourFragment;
 import cn.fenbevel.qufalv.fragment.lawyer.LawyerTabOneFragment;
@@ -82,6 +86,21 @@ public class LawyerTabTest extends LawyerWork {
         LawyerTabActivity pushed = start(LawyerTabActivity.class, extras("page_index", 4));
         assertTrue(shown(pushed) instanceof LawyerTabFiveFragment);
         assertFalse(shown(pushed) instanceof LawyerTabOneFragment);
+    }
+
+    @Test
+    public void postsTabEventWhileCoveredSwitchesToThePostsTab() throws Exception {
+        loginAs(2);
+        ActivityController<LawyerTabActivity> tabs = Robolectric.buildActivity(LawyerTabActivity.class).setup();
+        try {
+            tabs.pause().stop(); // the post form covers it, its state saved
+            RxBus.getInstance().post(new LawyerSubmitTabEvent(2));
+            settle();
+            assertEquals(R.id.lawyerTabTwo, ((BottomNavigationView) tabs.get().findViewById(R.id.tabNavigation)).getSelectedItemId());
+            assertTrue(shown(tabs.get()) instanceof LawyerTabTwoFragment);
+        } finally {
+            tabs.destroy();
+        }
     }
 
     private String nickname(JSONObject law) throws Exception {

@@ -9,8 +9,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -25,6 +31,9 @@ import cn.fenbevel.qufalv.activity.user.UserTabFourComplaintReplyActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFourMsgActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFourPraiseActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabOneSearchActivity;
+import cn.fenbevel.qufalv.event.RxBus;
+import cn.fenbevel.qufalv.eventbean.UserJumpAdviserEvent;
+import cn.fenbevel.qufalv.fragment.user.UserTabOneFragment;
 import cn.fenbevel.qufalv.util.chat.ChatWebSocketManager;
 
 /** Issue 9: the user side's main screen, its five items, centre button, search, push start, badge and notification rows. */
@@ -81,6 +90,25 @@ public class UserTabTest extends UserHomeFixture {
         frames();
         assertNotNull(text("介绍：擅长婚姻家事" + wanted.getString("nickname")));
         assertNull(text("介绍：擅长婚姻家事" + other.getString("nickname")));
+    }
+
+    @Test
+    public void packagesEventWhileCoveredSwitchesToTheHomePage() throws Exception {
+        loginAs(1);
+        ActivityController<UserTabActivity> tabs = Robolectric.buildActivity(UserTabActivity.class).setup();
+        try {
+            tap(tabs.get(), R.id.userTabFive);
+            tabs.pause().stop(); // another screen (the AI assistant) covers it, its state saved
+            RxBus.getInstance().post(new UserJumpAdviserEvent(2));
+            frames();
+            BottomNavigationView nav = tabs.get().findViewById(R.id.tabNavigation);
+            assertEquals(R.id.userTabOne, nav.getSelectedItemId());
+            for (Fragment page : tabs.get().getSupportFragmentManager().getFragments()) {
+                assertEquals(page instanceof UserTabOneFragment, !page.isHidden());
+            }
+        } finally {
+            tabs.destroy();
+        }
     }
 
     @Test

@@ -258,7 +258,8 @@ public class LawyerTabActivity extends AppCompatActivity implements View.OnClick
         } else if (index == 4) {
             fragmentTransaction.show(fiveFragment);
         }
-        fragmentTransaction.commit();
+        // The bus can switch pages while another screen covers this one, after its state was saved.
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

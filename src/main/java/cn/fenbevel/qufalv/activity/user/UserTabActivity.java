@@ -259,7 +259,8 @@ public class UserTabActivity extends AppCompatActivity implements View.OnClickLi
         } else if (index == 4) {
             fragmentTransaction.show(fiveFragment);
         }
-        fragmentTransaction.commit();
+        // The bus can switch pages while another screen covers this one, after its state was saved.
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
