@@ -1,10 +1,14 @@
 package cn.fenbevel.qufalv.lawyerwork;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +17,7 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -84,11 +89,28 @@ public class LawyerPublicPageTest extends SquareWork {
     }
 
     @Test
+    public void phoneAsksForTheCallPermissionBeforeCalling() throws Exception {
+        JSONObject owner = pageOwner(newMobile().substring(7));
+        lawyer(true);
+        LawyerTabTwoLawyerActivity page = start(LawyerTabTwoLawyerActivity.class, extras("law_id", owner.getInt("uid")));
+        page.findViewById(R.id.phone).performClick();
+        settle();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction()); // not the call yet
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, asked.requestedPermissions);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        settle();
+        assertEquals(Intent.ACTION_CALL, nextStarted().getAction());
+    }
+
+    @Test
     public void phoneCallsTheMaskedNumberAndConsultOpensTheChat() throws Exception {
         String tag = newMobile().substring(7);
         JSONObject owner = pageOwner(tag);
         lawyer(true);
         LawyerTabTwoLawyerActivity page = start(LawyerTabTwoLawyerActivity.class, extras("law_id", owner.getInt("uid")));
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         page.findViewById(R.id.phone).performClick();
         settle();
         Intent call = nextStarted();

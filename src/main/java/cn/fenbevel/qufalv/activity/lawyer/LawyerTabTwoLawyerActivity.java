@@ -1,5 +1,6 @@
 package cn.fenbevel.qufalv.activity.lawyer;
 
+import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -981,7 +982,15 @@ public class LawyerTabTwoLawyerActivity extends AppCompatActivity implements Vie
                 break;
 
             case R.id.phone:
-                makeCallFunc();
+                rxPermissions
+                        .request(Manifest.permission.CALL_PHONE)
+                        .subscribe(aBoolean -> {
+                            if(aBoolean){
+                                makeCallFunc();
+                            }else{
+                                MToast.makeTextShort(LawyerTabTwoLawyerActivity.this, "您已拒绝拨号权限，可前往设置中打开");
+                            }
+                        });
                 break;
 
             case R.id.consult:
