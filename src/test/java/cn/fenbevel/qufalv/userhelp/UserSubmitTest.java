@@ -114,6 +114,33 @@ public class UserSubmitTest extends HelpFixture {
     }
 
     @Test
+    public void freeRequestAfterLeavingThePayScreenCarriesNoEarlierUpload() throws Exception {
+        String token = loginAs(1).getString("token");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        UserSubmitActivity form = start(UserSubmitActivity.class, null);
+        chooseCategory(form, "离婚纠纷咨询");
+        tapText("50.00元");
+        ((EditText) form.findViewById(R.id.content)).setText("对方隐瞒财产怎么办");
+        form.findViewById(R.id.imageCheck).performClick();
+        shadowOf(form).receiveResult(nextStarted(), Activity.RESULT_OK, picked(image("c.jpg")));
+        form.findViewById(R.id.button).performClick();
+        for (int i = 0; i < 20 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            frames();
+        }
+        Intent pay = started(UserSubmitPayActivity.class);
+        UserSubmitPayActivity payScreen = start(UserSubmitPayActivity.class, pay.getExtras());
+        payScreen.findViewById(R.id.backImage).performClick();
+        answer(form, pay, payScreen);
+
+        tapText("公益单0元");
+        form.findViewById(R.id.button).performClick();
+        frames();
+        Intent done = started(UserSubmitSuccessActivity.class);
+        assertEquals("", api("api/seek_order/seekInfo", token, "seek_order_id", String.valueOf(done.getIntExtra("order_id", 0)))
+                .getJSONObject("data").getString("images"));
+    }
+
+    @Test
     public void categoryScreenConfirmsTheCheckedChildsParent() throws Exception {
         loginAs(1);
         UserSubmitCateActivity cates = start(UserSubmitCateActivity.class, null);

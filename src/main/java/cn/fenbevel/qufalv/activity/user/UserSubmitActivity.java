@@ -551,6 +551,13 @@ public class UserSubmitActivity extends AppCompatActivity implements View.OnClic
         // order request's callbacks.
         MProgressDialog.showProgress(this, getString(R.string.app_request));
 
+        // A new upload chain starts empty, so an earlier submit's uploads are not sent again.
+        tempImageArrayList.clear();
+        tempVideoArrayList.clear();
+        imageArrayList2.clear();
+        fileArrayList2.clear();
+        video = "";
+        voice = "";
         uploadImage();
     }
 
