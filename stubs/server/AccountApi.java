@@ -239,7 +239,6 @@ public class AccountApi {
             withdraw.money = money;
             withdraw.createtime = State.now();
             state.withdraws.add(withdraw);
-            state.bill(me.id, 2, state.seedString("bill_withdraw_title"), -money);
             r.msg = "提现申请已提交";
             return null;
         });

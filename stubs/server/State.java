@@ -277,7 +277,7 @@ public class State {
         public boolean deleted;
     }
 
-    /** A wallet entry: type 1 order income, 2 withdrawal, 3 reward income (users' list shows all). */
+    /** A wallet income: type 1 order income, 3 reward income (users' list shows all). */
     public static class Bill {
         public int id;
         public int accountId;

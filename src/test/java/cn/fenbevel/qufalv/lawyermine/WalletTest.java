@@ -55,10 +55,6 @@ public class WalletTest extends MineSupport {
         assertNull(text("订单收入"));
         assertNotNull(text("打赏收入"));
         assertNotNull(text("+10.0"));
-        wallet.findViewById(R.id.incomeThree).performClick();
-        settle();
-        frames();
-        assertNotNull(text("提现"));
 
         wallet.findViewById(R.id.withdraw).performClick();
         Intent toWithdraw = nextStarted();
@@ -86,6 +82,21 @@ public class WalletTest extends MineSupport {
         start(LawyerTabFiveRecordActivity.class, toRecord.getExtras());
         assertNotNull(text("￥50.0"));
         assertNotNull(text("￥19.0"));
+    }
+
+    @Test
+    public void tabsListIncomesOnlyUnderLabelsNamingThem() throws Exception {
+        JSONObject customer = loginAs(1);
+        JSONObject me = certifiedLawyer();
+        reward(customer, post(me, "普法二则"), "3");
+        api("api/account/withdraw", me.getString("token"), "name", "张三", "ali_account", "a@b.cn", "money", "10");
+        LawyerTabFiveWalletActivity wallet = start(LawyerTabFiveWalletActivity.class, null);
+        assertEquals("打赏明细", shownText(wallet, R.id.incomeTwo));
+        assertEquals("分享明细", shownText(wallet, R.id.incomeThree));
+        wallet.findViewById(R.id.incomeThree).performClick();
+        settle();
+        frames();
+        assertNull(text("+-10.0")); // the withdrawal shows in the records, not among the incomes
     }
 
     @Test

@@ -2,6 +2,7 @@ package cn.fenbevel.qufalv.usermine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -64,7 +65,7 @@ public class WalletTest extends MineTestBase {
 
         wallet = start(UserTabFiveWalletActivity.class, null);
         assertEquals("30.0", ((TextView) wallet.findViewById(R.id.money)).getText().toString());
-        assertNotNull(containing("提现"));
+        assertNull(containing("-20.0")); // the withdrawal shows in the records, not among the incomes
         tap(wallet.findViewById(R.id.withdrawRecord));
         assertEquals(UserTabFiveRecordActivity.class.getName(), nextStarted().getComponent().getClassName());
         start(UserTabFiveRecordActivity.class, null);

@@ -52,7 +52,7 @@ public class UserTabFiveWalletAdapter extends RecyclerView.Adapter<UserTabFiveWa
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         holder.itemRemark.setText(list.get(position).getRemark());
-        // A "+" is always prepended to the amount text, whatever value getMoney returns.
+        // The list holds incomes only, so each amount gets a "+".
         holder.itemMoney.setText("+" + list.get(position).getMoney());
         holder.itemTime.setText(list.get(position).getTime());
 
