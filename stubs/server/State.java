@@ -11,7 +11,8 @@
  *   markPaid(kind, orderId)           an order becomes paid, as a payment provider's notice would do:
  *                                     kind "product", "seek", "reward", "exclusive" or "enter"
  *                                     (markPaid(orderType, orderId) takes /api/pay/pay's order_type 1..5);
- *                                     paying an entry order makes the lawyer settled (is_enter 1)
+ *                                     paying an entry order makes the lawyer settled (is_enter 1);
+ *                                     paying a package bought through a share link credits the sharer
  *   assignAdviser(orderId, lawId)     a paid exclusive (adviser) order gets its lawyer
  */
 package server;
@@ -277,7 +278,7 @@ public class State {
         public boolean deleted;
     }
 
-    /** A wallet income: type 1 order income, 3 reward income (users' list shows all). */
+    /** A wallet income: type 1 order income, 2 share income, 3 reward income (users' list shows all). */
     public static class Bill {
         public int id;
         public int accountId;
@@ -589,7 +590,7 @@ public class State {
         bills.add(bill);
     }
 
-    /** A lawyer's income: balance and a bill entry. */
+    /** A lawyer's or a sharer's income: balance and a bill entry. */
     void income(int lawId, int type, String title, double money) {
         Account law = account(lawId);
         if (law == null || money <= 0) {
@@ -654,7 +655,8 @@ public class State {
     /**
      * Marks an unpaid order paid, as the payment provider's notice would: kind "product" (→ in
      * progress), "seek" (→ awaiting a lawyer), "reward" (→ the post's author is credited),
-     * "exclusive" (→ awaiting a lawyer, or active at once for a chat package), "enter" (→ the
+     * "exclusive" (→ awaiting a lawyer, or active at once for a chat package; the sharer of a
+     * share link it was bought through earns share_rate of its price), "enter" (→ the
      * lawyer is settled until the package expires).
      */
     public synchronized void markPaid(String kind, int orderId) {
@@ -692,6 +694,12 @@ public class State {
                 order.expireTime = now + order.expireYears * 365L * 86400L;
                 order.status = order.isChat == 1 ? 2 : 1;
                 message(order.accountId, true, seedString("msg_paid_title"), order.title);
+                // Bought through a share link: pid is the shared package order, whose owner earns the share rate.
+                ExclusiveOrder shared = order.pid.matches("\\d+") ? exclusiveOrders.get(Integer.parseInt(order.pid)) : null;
+                if (shared != null) {
+                    income(shared.accountId, 2, seedString("bill_share_title"),
+                            Math.round(order.price * seed.get("share_rate").getAsDouble() * 100) / 100.0);
+                }
                 break;
             }
             case "enter": {

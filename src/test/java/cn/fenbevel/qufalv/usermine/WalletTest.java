@@ -4,21 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Method;
 
 import cn.fenbevel.qufalv.R;
+import cn.fenbevel.qufalv.activity.MainActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveRecordActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveWalletActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveWithdrawActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveWithdrawokActivity;
+import cn.fenbevel.qufalv.activity.user.UserTabOnePayActivity;
+import cn.fenbevel.qufalv.util.Constant;
 import server.State;
 
 /** Issue 15, job 12: the wallet, its records and a withdrawal to Alipay. */
@@ -70,6 +76,34 @@ public class WalletTest extends MineTestBase {
         assertEquals(UserTabFiveRecordActivity.class.getName(), nextStarted().getComponent().getClassName());
         start(UserTabFiveRecordActivity.class, null);
         assertNotNull(containing("20.0"));
+    }
+
+    @Test
+    public void packageBoughtThroughAShareLinkCreditsTheSharersWallet() throws Exception {
+        JSONObject sharer = loginAs(1);
+        int shared = api("api/order/createExclusiveOrder", sharer.getString("token"), "exclusive_price_id", "1",
+                "pay_type", "2", "source", "1").getJSONObject("data").getInt("order_id");
+        String friend = loginAs(1).getString("token");
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qufalv://share?orderid=" + shared))).create();
+        Bundle price = new Bundle();
+        price.putInt("price_id", 1);
+        price.putDouble("price", 199.0);
+        UserTabOnePayActivity pay = start(UserTabOnePayActivity.class, price);
+        tap(pay.findViewById(R.id.alipayParent));
+        tap(pay.findViewById(R.id.button));
+        for (int i = 0; i < 30 && !"支付失败".equals(lastToast()); i++) {
+            Thread.sleep(100);
+            settle();
+        }
+        state().markPaid("exclusive", api("api/account/myExclusiveOrder", friend, "page", "1", "limit", "10")
+                .getJSONObject("data").getJSONArray("rows").getJSONObject(0).getInt("id"));
+
+        app.getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+                .putString("token", sharer.getString("token")).putInt("uid", sharer.getInt("uid")).commit();
+        UserTabFiveWalletActivity wallet = start(UserTabFiveWalletActivity.class, null);
+        assertEquals("19.9", ((TextView) wallet.findViewById(R.id.money)).getText().toString());
+        assertNotNull(text("分享收入"));
+        assertNotNull(text("+19.9"));
     }
 
     @Test
