@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent TUICore login helper (com.tencent.qcloud.tuicore.TUILogin): only the
- * members this app calls. init keeps the application context
- * and the SDK app id; logout clears the V2TIMManager stand-in's login user.
+ * members this app calls. init keeps the application context and the SDK app id; login and logout
+ * log the user in to and out of the IM service through the V2TIMManager stand-in.
  */
 package com.tencent.qcloud.tuicore;
 
@@ -24,6 +24,10 @@ public class TUILogin {
 
     public static Context getAppContext() {
         return appContext;
+    }
+
+    public static void login(String userId, String userSig, V2TIMCallback callback) {
+        V2TIMManager.getInstance().login(userId, userSig, callback);
     }
 
     public static void logout(V2TIMCallback callback) {

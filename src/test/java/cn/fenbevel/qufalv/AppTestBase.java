@@ -63,13 +63,14 @@ public abstract class AppTestBase {
         TUILogin.init(app, Constant.TENCENT_IM_APPID, null, null);
     }
 
-    /** Closes what the test started, so no screen of it still listens to the bus or the chat socket. */
+    /** Closes what the test started, so no screen of it still listens to the bus or the chat sockets. */
     @After
     public void closeScreens() {
         for (ActivityController<?> controller : started) {
             close(controller.get());
         }
         ChatWebSocketManager.getInstance().disconnect();
+        TUILogin.logout(null);
     }
 
     /** Leaves a screen started by start() as a phone does: paused, stopped and destroyed. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Tencent TUIKit C2C chat presenter (com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter):
- * loads the conversation with the ChatInfo's peer from the V2TIMManager stand-in (marking it read)
- * and sends messages to that peer.
+ * loads the conversation with the ChatInfo's peer through the V2TIMManager stand-in (marking it
+ * read) and sends messages to that peer.
  */
 package com.tencent.qcloud.tuikit.tuichat.presenter;
 
@@ -16,6 +16,9 @@ import java.util.List;
 
 public class C2CChatPresenter {
 
+    /** How many of the newest messages the page shows. */
+    private static final int HISTORY_COUNT = 100;
+
     private ChatInfo chatInfo;
 
     public void setChatInfo(ChatInfo chatInfo) {
@@ -23,14 +26,24 @@ public class C2CChatPresenter {
     }
 
     /** The conversation's messages, oldest first; the peer's messages count as read afterwards. */
-    public List<MessageInfo> loadMessages() {
+    public void loadMessages(V2TIMValueCallback<List<MessageInfo>> callback) {
         V2TIMManager manager = V2TIMManager.getInstance();
-        List<MessageInfo> result = new ArrayList<>();
-        for (V2TIMMessage message : manager.getC2CMessageList(chatInfo.getId())) {
-            result.add(new MessageInfo(message));
-        }
-        manager.markC2CMessageAsRead(chatInfo.getId());
-        return result;
+        manager.getC2CHistoryMessageList(chatInfo.getId(), HISTORY_COUNT, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                List<MessageInfo> result = new ArrayList<>();
+                for (V2TIMMessage message : messages) {
+                    result.add(new MessageInfo(message));
+                }
+                manager.markC2CMessageAsRead(chatInfo.getId(), null);
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                callback.onError(code, desc);
+            }
+        });
     }
 
     public void sendMessage(MessageInfo messageInfo, V2TIMValueCallback<V2TIMMessage> callback) {

@@ -27,6 +27,7 @@ import cn.fenbevel.qufalv.util.Constant;
 import cn.fenbevel.qufalv.util.chat.ChatManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
+import com.tencent.qcloud.tuicore.TUILogin;
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -213,6 +214,8 @@ public class LawyerTabActivity extends AppCompatActivity implements View.OnClick
         if (!token.equals("")) {
             ChatManager.getInstance().init(this);
             ChatManager.getInstance().login(token);
+            // The IM login (chat page, greetings, unread counts): account id as user id, token as signature.
+            TUILogin.login(String.valueOf(sharedPreferences.getInt("uid", 0)), token, null);
         }
     }
 

@@ -28,6 +28,7 @@ import cn.fenbevel.qufalv.util.Constant;
 import cn.fenbevel.qufalv.util.chat.ChatManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
+import com.tencent.qcloud.tuicore.TUILogin;
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -214,6 +215,8 @@ public class UserTabActivity extends AppCompatActivity implements View.OnClickLi
         if (!token.equals("")) {
             ChatManager.getInstance().init(this);
             ChatManager.getInstance().login(token);
+            // The IM login (chat page, greetings, unread counts): account id as user id, token as signature.
+            TUILogin.login(String.valueOf(sharedPreferences.getInt("uid", 0)), token, null);
         }
     }
 

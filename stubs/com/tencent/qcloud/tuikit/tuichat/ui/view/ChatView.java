@@ -3,7 +3,7 @@
  * this app customised it: built in code, an order bar (avatar, title, price, time, status and a
  * phone button that starts hidden) over the message list and the input bar. It lists the
  * conversation's messages from the V2TIMManager stand-in, sends typed text and custom cards to the
- * peer through the presenter, and reloads whenever a message is stored.
+ * peer through the presenter, and reloads after a send and whenever a message from the peer arrives.
  */
 package com.tencent.qcloud.tuikit.tuichat.ui.view;
 
@@ -27,6 +27,8 @@ import com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.input.InputView;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageRecyclerView;
 
+import java.util.List;
+
 public class ChatView extends LinearLayout {
 
     private final LinearLayout chatOrderParent;
@@ -38,9 +40,13 @@ public class ChatView extends LinearLayout {
     private final TextView chatOrderTel;
     private final MessageRecyclerView messageLayout;
     private final InputView inputLayout;
-    private final V2TIMManager.MessageListener messageListener = message -> loadMessages();
     private C2CChatPresenter presenter;
     private ChatInfo chatInfo;
+    private final V2TIMManager.MessageListener messageListener = message -> {
+        if (chatInfo != null && message.getUserID().equals(chatInfo.getId())) {
+            loadMessages();
+        }
+    };
 
     public ChatView(Context context) {
         super(context);
@@ -167,7 +173,17 @@ public class ChatView extends LinearLayout {
         if (presenter == null || chatInfo == null) {
             return;
         }
-        messageLayout.setMessages(presenter.loadMessages());
+        presenter.loadMessages(new V2TIMValueCallback<List<MessageInfo>>() {
+            @Override
+            public void onSuccess(List<MessageInfo> messages) {
+                messageLayout.setMessages(messages);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                Toast.makeText(getContext(), desc, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private TextView newText(Context context, int sizeSp, int color) {
