@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import cn.fenbevel.qufalv.R;
 import cn.fenbevel.qufalv.activity.common.ChatActivity;
+import cn.fenbevel.qufalv.activity.lawyer.LawyerTabActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveAdviserActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveOrderOneDetailActivity;
 
@@ -27,6 +28,7 @@ public class ChatLawyerShareTest extends ChatSupport {
         state().assignAdviser(orderId, lawyer.getInt("uid"));
         int productOrderId = productOrder(user.getString("token"), lawyer, true);
         storeLogin(lawyer);
+        start(LawyerTabActivity.class, null); // the app after login: its tabs log in to IM
 
         start(LawyerTabFiveAdviserActivity.class, null);
         shown(R.id.itemContact).performClick();

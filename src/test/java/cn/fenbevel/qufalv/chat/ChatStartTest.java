@@ -14,6 +14,7 @@ import org.junit.Test;
 
 import cn.fenbevel.qufalv.R;
 import cn.fenbevel.qufalv.activity.common.ChatActivity;
+import cn.fenbevel.qufalv.activity.user.UserTabActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveLawyerActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveOrderOneDetailActivity;
 import cn.fenbevel.qufalv.util.chat.ChatManager;
@@ -27,6 +28,7 @@ public class ChatStartTest extends ChatSupport {
         JSONObject user = loginAs(1);
         int orderId = productOrder(user.getString("token"), lawyer, true);
         int lawId = lawyer.getInt("uid");
+        start(UserTabActivity.class, null); // the app after login: its tabs log in to IM
 
         UserTabFiveLawyerActivity page = start(UserTabFiveLawyerActivity.class, extras("law_id", lawId));
         page.findViewById(R.id.consult).performClick();
