@@ -47,10 +47,18 @@ public class ChatConversationTest extends ChatSupport {
         Intent lawyerChat = nextStarted();
         assertEquals(user.getString("uid"), lawyerChat.getStringExtra("chatId"));
         close(lawyerTab);
-        start(ChatActivity.class, lawyerChat.getExtras());
+        Activity lawyerPage = start(ChatActivity.class, lawyerChat.getExtras());
         assertNotNull(text("您好，想咨询合同问题"));
         assertNotNull(text("对方一直拖欠货款"));
+        // while the page is open, what the user writes from elsewhere comes in over the IM socket
+        api("api/chat_new/message_send", user.getString("token"), "conversation_id", lawyer.getString("uid"), "content", "合同在我手上");
+        for (int i = 0; i < 30 && text("合同在我手上") == null; i++) {
+            Thread.sleep(100);
+            settle();
+        }
+        assertNotNull("a message arriving on the open page", text("合同在我手上"));
         send("请把合同发给我看看");
+        close(lawyerPage);
 
         // back as the user: the row shows the reply, and the page opened from it too
         storeLogin(user);
@@ -62,7 +70,7 @@ public class ChatConversationTest extends ChatSupport {
         Intent chat = nextStarted();
         close(userTab);
         start(ChatActivity.class, chat.getExtras());
-        assertNotNull(text("您好，想咨询合同问题"));
+        assertNotNull(text("合同在我手上"));
         assertNotNull(text("请把合同发给我看看"));
     }
 
