@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.fenbevel.qufalv.AppTestBase;
+import cn.fenbevel.qufalv.R;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabActivity;
 import cn.fenbevel.qufalv.util.Constant;
 
@@ -73,13 +74,27 @@ abstract class MineSupport extends AppTestBase {
 
     /** The screen's own view with this id, not one of the same id inside its fragments. */
     protected static View own(Activity screen, int id) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == id) {
-                return root.getChildAt(i);
+        View found = ownIn(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0), id);
+        if (found == null) {
+            throw new AssertionError("no own view " + screen.getResources().getResourceEntryName(id));
+        }
+        return found;
+    }
+
+    /** Searches the screen's layout, but not the fragment container (frameLayout) and what it holds. */
+    private static View ownIn(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup && view.getId() != R.id.frameLayout) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = ownIn(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
             }
         }
-        throw new AssertionError("no own view " + screen.getResources().getResourceEntryName(id));
+        return null;
     }
 
     /** Lets a list that came back from hidden lay out its rows (the next frames run). */
