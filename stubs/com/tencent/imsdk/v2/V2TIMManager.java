@@ -93,9 +93,7 @@ public class V2TIMManager {
         closeSocket();
         loginUser = "";
         userSig = "";
-        if (callback != null) {
-            mainHandler.post(callback::onSuccess);
-        }
+        answer(callback);
     }
 
     /** The logged-in user id, "" when nobody is logged in. */
@@ -105,9 +103,7 @@ public class V2TIMManager {
 
     /** The profile the service shows is the account's own, which the app saves itself first. */
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
-        if (callback != null) {
-            mainHandler.post(callback::onSuccess);
-        }
+        answer(callback);
     }
 
     public V2TIMMessage createTextMessage(String text) {
@@ -209,6 +205,12 @@ public class V2TIMManager {
 
     void post(Runnable runnable) {
         mainHandler.post(runnable);
+    }
+
+    private void answer(V2TIMCallback callback) {
+        if (callback != null) {
+            mainHandler.post(callback::onSuccess);
+        }
     }
 
     /** One call to the service with sig as the session token; a reply's code other than 1 is an error. */
