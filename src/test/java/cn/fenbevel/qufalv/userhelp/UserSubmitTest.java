@@ -15,6 +15,7 @@ import android.widget.EditText;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -138,6 +139,20 @@ public class UserSubmitTest extends HelpFixture {
         Intent done = started(UserSubmitSuccessActivity.class);
         assertEquals("", api("api/seek_order/seekInfo", token, "seek_order_id", String.valueOf(done.getIntExtra("order_id", 0)))
                 .getJSONObject("data").getString("images"));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void shortScreenLaysOutEveryRewardChipSoTheFreeOneCanBeTapped() throws Exception {
+        loginAs(1);
+        UserSubmitActivity form = start(UserSubmitActivity.class, null);
+        chooseCategory(form, "离婚纠纷咨询");
+        androidx.recyclerview.widget.RecyclerView money = form.findViewById(R.id.moneyRecyclerView);
+        assertEquals(5, money.getChildCount());
+        View free = text("公益单0元");
+        assertTrue(free.getHeight() > 0 && money.getChildAt(4).getBottom() <= money.getHeight());
+        tapText("公益单0元");
+        assertEquals(View.GONE, form.findViewById(R.id.resourceLayout).getVisibility());
     }
 
     @Test
