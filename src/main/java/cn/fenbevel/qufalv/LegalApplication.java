@@ -29,6 +29,7 @@ public class LegalApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         // HTTP and Umeng pre-init run before consent; full Umeng init waits for it.
         initHttpSdk();
         UMConfigure.setLogEnabled(false);
