@@ -247,12 +247,14 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
                                 binding.content.setText("");
                                 imageArrayList.clear();
                                 imageArrayList2.clear();
+                                imageLimit = 9;
                                 imageAdapter.notifyDataSetChanged();
                             } else {
                                 MToast.makeTextShort(FeedbackActivity.this, msg);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            MToast.makeTextShort(FeedbackActivity.this, getString(R.string.app_request_fail));
                         }
                     }
                 });
