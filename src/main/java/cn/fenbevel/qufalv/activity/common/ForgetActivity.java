@@ -110,6 +110,8 @@ public class ForgetActivity extends AppCompatActivity implements View.OnClickLis
                                 // The countdown starts only after the server accepts the send. The
                                 // first tick comes after 1 s and then one every second, so the
                                 // button returns after 60 ticks.
+                                if (timer != null) timer.cancel();
+                                second = 60;
                                 timer = new Timer();
                                 TimerTask task = new TimerTask() {
                                     @Override
@@ -212,5 +214,11 @@ public class ForgetActivity extends AppCompatActivity implements View.OnClickLis
         } else if (id == R.id.button) {
             resetPassword();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }
