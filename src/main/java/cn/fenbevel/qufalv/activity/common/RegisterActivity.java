@@ -155,6 +155,10 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     if (code == 1) {
                         MToast.makeTextShort(RegisterActivity.this, msg);
 
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        second = 60;
                         timer = new Timer();
                         TimerTask timerTask = new TimerTask() {
                             @Override
@@ -330,6 +334,17 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             Intent intent = new Intent(this, PrivacyActivity.class);
             startActivity(intent);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
 }
