@@ -147,6 +147,7 @@ public class UserPageActivity extends AppCompatActivity implements View.OnClickL
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(UserPageActivity.this, getString(R.string.app_request_fail));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -241,6 +242,7 @@ public class UserPageActivity extends AppCompatActivity implements View.OnClickL
                                 }
                             } else {
                                 MToast.makeTextShort(UserPageActivity.this, msg);
+                                finishFailedLoad();
                             }
                         } catch (JSONException e) {
                             // A missing or mistyped key anywhere in the response ends handling at
@@ -249,6 +251,18 @@ public class UserPageActivity extends AppCompatActivity implements View.OnClickL
                         }
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
