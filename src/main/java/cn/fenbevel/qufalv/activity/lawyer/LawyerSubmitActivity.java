@@ -241,6 +241,11 @@ public class LawyerSubmitActivity extends AppCompatActivity implements View.OnCl
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     mediaMetadataRetriever.setDataSource(imageArrayList.get(i).getVideo());
                     String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     // The retriever reports milliseconds; integer division gives whole seconds.
                     // For example, 125400 ms becomes 125 s.
                     int durationNumber = Integer.valueOf(duration);
@@ -510,6 +515,11 @@ public class LawyerSubmitActivity extends AppCompatActivity implements View.OnCl
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(video);
                 Bitmap coverImage = retriever.getFrameAtTime();
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 String imageUrl = saveBitmap(coverImage);
                 LawyerSubmitImageBean imageBean = new LawyerSubmitImageBean(2, 1, imageUrl, video);
                 imageArrayList.add(imageBean);
@@ -556,12 +566,13 @@ public class LawyerSubmitActivity extends AppCompatActivity implements View.OnCl
         if (isFileExist(rootPath + "/" + dirName)) {
             try {
                 //保存图片
-                FileOutputStream saveImgOut = new FileOutputStream(savePath);
-                mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, saveImgOut);
+                try (FileOutputStream saveImgOut = new FileOutputStream(savePath)) {
+                    mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, saveImgOut);
 
-                //刷新并关闭输出流
-                saveImgOut.flush();
-                saveImgOut.close();
+                    //刷新并关闭输出流
+                    saveImgOut.flush();
+                    saveImgOut.close();
+                }
             } catch (Exception e) {
                 //保存失败
                 e.printStackTrace();
