@@ -403,6 +403,7 @@ public class LawyerSubmitEditActivity extends AppCompatActivity implements View.
                         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                         mmr.setDataSource(imageArrayList.get(i).getVideo());
                         int secondTime = Integer.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        releaseRetriever(mmr);
                         // The metadata value is in milliseconds despite the name. Integer division
                         // truncates, so 125400 becomes 125.
                         videoTime = (int) Math.floor(secondTime / 1000);
@@ -681,6 +682,7 @@ public class LawyerSubmitEditActivity extends AppCompatActivity implements View.
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                 media.setDataSource(videoPath);
                 Bitmap bitmap = media.getFrameAtTime();  //截取第一帧作为缩略图
+                releaseRetriever(media);
                 String imgPath = saveBitmap(bitmap);
                 LawyerSubmitImageBean imageBean = new LawyerSubmitImageBean(2, 1, imgPath, videoPath);
                 imageArrayList.add(imageBean);
@@ -722,16 +724,21 @@ public class LawyerSubmitEditActivity extends AppCompatActivity implements View.
         String mPath = this.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/temp";
         String tempPath = mPath + "/" + System.currentTimeMillis() + ".jpg";
         if (isFileExist(mPath)) {
-            try {
-                FileOutputStream fos = new FileOutputStream(tempPath);
+            try (FileOutputStream fos = new FileOutputStream(tempPath)) {
                 bm.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                 fos.flush();
-                fos.close();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
         }
         return tempPath;
+    }
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
     private boolean isFileExist(String mpath) {
         File file = new File(mpath);
