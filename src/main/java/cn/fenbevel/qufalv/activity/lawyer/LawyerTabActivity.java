@@ -102,17 +102,29 @@ public class LawyerTabActivity extends AppCompatActivity implements View.OnClick
         badgeBinding = LawyerBadgeBinding.inflate(getLayoutInflater(), itemView, true);
         badgeBinding.lawyerBadge.setVisibility(View.GONE);
 
-        oneFragment = LawyerTabOneFragment.newInstance();
-        twoFragment = LawyerTabTwoFragment.newInstance();
-        fourFragment = LawyerTabFourFragment.newInstance();
-        fiveFragment = LawyerTabFiveFragment.newInstance();
-
         fragmentManager = getSupportFragmentManager();
+        oneFragment = fragmentManager.findFragmentByTag("lawyerTabOne");
+        twoFragment = fragmentManager.findFragmentByTag("lawyerTabTwo");
+        fourFragment = fragmentManager.findFragmentByTag("lawyerTabFour");
+        fiveFragment = fragmentManager.findFragmentByTag("lawyerTabFive");
+
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.tabFrameLayout, oneFragment);
-        fragmentTransaction.add(R.id.tabFrameLayout, twoFragment);
-        fragmentTransaction.add(R.id.tabFrameLayout, fourFragment);
-        fragmentTransaction.add(R.id.tabFrameLayout, fiveFragment);
+        if (oneFragment == null) {
+            oneFragment = LawyerTabOneFragment.newInstance();
+            fragmentTransaction.add(R.id.tabFrameLayout, oneFragment, "lawyerTabOne");
+        }
+        if (twoFragment == null) {
+            twoFragment = LawyerTabTwoFragment.newInstance();
+            fragmentTransaction.add(R.id.tabFrameLayout, twoFragment, "lawyerTabTwo");
+        }
+        if (fourFragment == null) {
+            fourFragment = LawyerTabFourFragment.newInstance();
+            fragmentTransaction.add(R.id.tabFrameLayout, fourFragment, "lawyerTabFour");
+        }
+        if (fiveFragment == null) {
+            fiveFragment = LawyerTabFiveFragment.newInstance();
+            fragmentTransaction.add(R.id.tabFrameLayout, fiveFragment, "lawyerTabFive");
+        }
         fragmentTransaction.hide(oneFragment);
         fragmentTransaction.hide(twoFragment);
         fragmentTransaction.hide(fourFragment);
