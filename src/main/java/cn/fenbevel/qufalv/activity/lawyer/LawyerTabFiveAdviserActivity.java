@@ -37,14 +37,19 @@ public class LawyerTabFiveAdviserActivity extends AppCompatActivity implements V
         binding.tabOne.setOnClickListener(this);
         binding.tabTwo.setOnClickListener(this);
         //列表
+        this.fragmentManager=this.getSupportFragmentManager();
+        oneFragment=this.fragmentManager.findFragmentByTag("adviserOne");
+        twoFragment=this.fragmentManager.findFragmentByTag("adviserTwo");
+        if(oneFragment!=null && twoFragment!=null){
+            return;
+        }
         oneFragment=new LawyerTabFiveAdviserOneFragment();
         twoFragment=new LawyerTabFiveAdviserTwoFragment();
-        this.fragmentManager=this.getSupportFragmentManager();
         FragmentTransaction transaction=this.fragmentManager.beginTransaction();
         // Both fragments are added once and the second is hidden. Switching tabs then only shows
         // or hides them, so each keeps its state instead of being recreated.
-        transaction.add(R.id.frameLayout,oneFragment);
-        transaction.add(R.id.frameLayout,twoFragment);
+        transaction.add(R.id.frameLayout,oneFragment,"adviserOne");
+        transaction.add(R.id.frameLayout,twoFragment,"adviserTwo");
         transaction.hide(twoFragment);
         transaction.commit();
     }
