@@ -52,7 +52,13 @@ public class LawyerTabFiveAgeActivity extends AppCompatActivity implements View.
             }
             // Only a positive age is returned. Blank input, zero or a negative number stops here
             // with a toast.
-            int ageNumber=Integer.valueOf(age);
+            int ageNumber;
+            try{
+                ageNumber=Integer.valueOf(age);
+            }catch(NumberFormatException e){
+                MToast.makeTextShort(LawyerTabFiveAgeActivity.this,"年龄错误");
+                return;
+            }
             if(ageNumber <= 0){
                 MToast.makeTextShort(LawyerTabFiveAgeActivity.this,"年龄错误");
                 return;
