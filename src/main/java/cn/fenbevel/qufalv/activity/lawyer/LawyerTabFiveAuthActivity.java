@@ -74,6 +74,7 @@ public class LawyerTabFiveAuthActivity extends AppCompatActivity implements View
     private String token = "";
     private RxPermissions rxPermissions;
     private LocationManager locationManager;
+    private LocationListener locationListener;
     private BottomSheetDialog sexSheetDialog;
     private BottomSheetDialog cardtypeSheetDialog;
     private BottomSheetDialog bottomSheetDialog;
@@ -420,7 +421,7 @@ public class LawyerTabFiveAuthActivity extends AppCompatActivity implements View
             }
             // 用于获取位置，传入定位方式和监听器
             // 单位：Time-毫秒，Distance-米
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, new LocationListener() {
+            locationManager.requestLocationUpdates(provider, 1000, 0, locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     if (location != null) {
@@ -520,8 +521,13 @@ public class LawyerTabFiveAuthActivity extends AppCompatActivity implements View
             return;
         }
         String experienceText = binding.experience.getText().toString().trim();
-        // An empty field reads as 0 and so fails the check below.
-        int experiece = experienceText.isEmpty() ? 0 : Integer.valueOf(experienceText).intValue();
+        // An empty or unreadable field reads as 0 and so fails the check below.
+        int experiece;
+        try {
+            experiece = experienceText.isEmpty() ? 0 : Integer.valueOf(experienceText).intValue();
+        } catch (NumberFormatException e) {
+            experiece = 0;
+        }
         if (experiece == 0){
             MToast.makeTextShort(LawyerTabFiveAuthActivity.this, "请输入从业年限");
             return;
@@ -880,5 +886,13 @@ public class LawyerTabFiveAuthActivity extends AppCompatActivity implements View
         imageArrayList.remove(position);
         imageAdapter.notifyDataSetChanged();
         imageLimit = imageLimit + 1;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 }
