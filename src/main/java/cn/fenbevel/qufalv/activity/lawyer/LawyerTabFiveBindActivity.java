@@ -51,6 +51,17 @@ public class LawyerTabFiveBindActivity extends AppCompatActivity implements View
 
         setComponentView();
     }
+
+    @Override
+    protected void onDestroy() {
+        if(timer != null){
+            timer.cancel();
+        }
+        if(handler != null){
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
     //初始化
     private void setComponentView(){
         // Bound to the main looper so ticks from the Timer's own thread can update the button by
@@ -118,6 +129,10 @@ public class LawyerTabFiveBindActivity extends AppCompatActivity implements View
                         // A timer starts only after a successful send. The first tick comes after
                         // 1000 ms and then one follows every 1000 ms, so the label runs 59S down
                         // to 1S and resets on the 60th tick.
+                        if(timer != null){
+                            timer.cancel();
+                        }
+                        second=60;
                         timer=new Timer();
                         TimerTask timerTask=new TimerTask() {
                             @Override
