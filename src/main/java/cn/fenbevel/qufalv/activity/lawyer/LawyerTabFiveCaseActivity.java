@@ -110,6 +110,7 @@ public class LawyerTabFiveCaseActivity extends AppCompatActivity
             @Override
             public void onError(ApiException e)
             {
+                endLoadOnFailure();
                 // The check makes the dismiss a no-op when no progress dialog is showing.
                 if(MProgressDialog.isShowing())
                 {
@@ -176,8 +177,8 @@ public class LawyerTabFiveCaseActivity extends AppCompatActivity
                         {
                             isFirst = 0;
                         }
-                        // The refresh and load-more flags are reset only here, after a code 1
-                        // reply. The 2000 passed to finishRefresh and finishLoadMore is a delay
+                        // The refresh and load-more flags are reset here after a code 1 reply,
+                        // and in endLoadOnFailure otherwise. The 2000 passed to finishRefresh and finishLoadMore is a delay
                         // before the header or footer closes.
                         if(isRefresh == 1)
                         {
@@ -204,6 +205,7 @@ public class LawyerTabFiveCaseActivity extends AppCompatActivity
                     }
                     else
                     {
+                        endLoadOnFailure();
                         MToast.makeTextShort(LawyerTabFiveCaseActivity.this,msg);
                     }
                 }
@@ -213,6 +215,21 @@ public class LawyerTabFiveCaseActivity extends AppCompatActivity
                 }
             }
         });
+    }
+
+    private void endLoadOnFailure()
+    {
+        if(isLoadMore == 1)
+        {
+            page--;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
+        if(isRefresh == 1)
+        {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
     }
 
     // 删除案例
