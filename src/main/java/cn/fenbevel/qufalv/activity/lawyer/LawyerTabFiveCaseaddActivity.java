@@ -128,6 +128,10 @@ public class LawyerTabFiveCaseaddActivity extends AppCompatActivity implements V
     // 选择分类
     private void showCateDialog()
     {
+        if(cateIdArray == null || cateNameArray == null)
+        {
+            return;
+        }
         CircleDialog.Builder builder = new CircleDialog.Builder().setTitle("选择分类");
         builder.setItems(cateNameArray, new OnLvItemClickListener() {
             @Override
