@@ -187,6 +187,9 @@ public class LawyerTabFiveCaseeditActivity extends AppCompatActivity implements 
      * Items come from cateNameArray in server order, so a list position indexes both arrays.
      */
     private void showCateDialog() {
+        if (cateNameArray == null || cateIdArray == null) {
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle("选择分类")
                 .setItems(cateNameArray, new OnLvItemClickListener() {
