@@ -102,6 +102,7 @@ public class LawyerTabFiveMessageActivity extends AppCompatActivity implements V
                     MProgressDialog.dismissProgress();
                 }
 
+                finishFailedLoad();
                 MToast.makeTextShort(LawyerTabFiveMessageActivity.this, getString(R.string.app_request_fail));
             }
 
@@ -166,6 +167,7 @@ public class LawyerTabFiveMessageActivity extends AppCompatActivity implements V
                             binding.emptyView.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        finishFailedLoad();
                         MToast.makeTextShort(LawyerTabFiveMessageActivity.this, msg);
                     }
                 } catch (JSONException e) {
@@ -173,6 +175,18 @@ public class LawyerTabFiveMessageActivity extends AppCompatActivity implements V
                 }
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page --;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
