@@ -112,6 +112,12 @@ public class LawyerTabFiveOrderActivity extends AppCompatActivity implements Vie
         // All four fragments are added once and afterwards only shown or hidden, so each keeps its
         // state when the user switches tabs. Tab one is the only one left visible.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Fragments restored into the frame after recreation are replaced by the new ones.
+        for (Fragment f : fragmentManager.getFragments()) {
+            if (f.getId() == R.id.frameLayout) {
+                transaction.remove(f);
+            }
+        }
         transaction.add(R.id.frameLayout, oneFragment);
         transaction.add(R.id.frameLayout, twoFragment);
         transaction.add(R.id.frameLayout, threeFragment);
@@ -145,8 +151,8 @@ public class LawyerTabFiveOrderActivity extends AppCompatActivity implements Vie
             public void onNext(LawyerTabFiveOrderNumberEvent event) {
                 // 获取会话未读总数
                 V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new V2TIMValueCallback<Long>() {
-                    // Badges change only when the unread-count call succeeds. Its onError leaves
-                    // every count as it is.
+                    // Badges change whether or not the unread-count call succeeds. Its onError
+                    // applies the same decrements.
                     @Override
                     public void onSuccess(Long aLong) {
 
@@ -202,7 +208,7 @@ public class LawyerTabFiveOrderActivity extends AppCompatActivity implements Vie
 
                     @Override
                     public void onError(int code, String desc) {
-
+                        onSuccess(0L);
                     }
                 });
             }
@@ -300,7 +306,9 @@ public class LawyerTabFiveOrderActivity extends AppCompatActivity implements Vie
                                 }
 
                                 // 设置数量颜色
-                                binding.tabOneNumber.setTextColor(getResources().getColor(R.color.color_white));
+                                if (!oneFragment.isHidden()) {
+                                    binding.tabOneNumber.setTextColor(getResources().getColor(R.color.color_white));
+                                }
                             } else {
                                 MToast.makeTextShort(LawyerTabFiveOrderActivity.this, msg);
                             }
