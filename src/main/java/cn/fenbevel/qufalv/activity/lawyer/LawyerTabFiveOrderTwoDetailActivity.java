@@ -313,7 +313,7 @@ public class LawyerTabFiveOrderTwoDetailActivity extends AppCompatActivity imple
                                     String refundTime = refund.getInt("createtime") + "000";
                                     refundTime = DateUtil.stampToDate(refundTime, "yyyy-MM-dd HH:mm");
                                     String refundMessage = refund.getString("refund_reason");
-                                    refundImages = refund.getString("images");
+                                    refundImages = refund.isNull("images")?"":refund.getString("images");
 
 
                                     binding.refundParent.setVisibility(View.VISIBLE);
@@ -443,11 +443,11 @@ public class LawyerTabFiveOrderTwoDetailActivity extends AppCompatActivity imple
                         @Override
                         public void onPrepared(MediaPlayer mp) {
                             int duration = mp.getDuration();
-                            // mp.getDuration() is in milliseconds, and duration / 1000 is integer
-                            // division done before Math.ceil, so 4500 ms gives 4 seconds.
+                            // mp.getDuration() is in milliseconds, and it is divided by 1000.0
+                            // before Math.ceil, so 4500 ms gives 5 seconds.
                             // recordDuration is the tick count at which the handler treats
                             // playback as finished.
-                            double second = Math.ceil(duration / 1000);
+                            double second = Math.ceil(duration / 1000.0);
                             recordDuration = (int)second;
                             mp.start();
                             isRecordPrepared = true;
@@ -468,7 +468,7 @@ public class LawyerTabFiveOrderTwoDetailActivity extends AppCompatActivity imple
                     });
 
                 }
-                catch(IOException e){
+                catch(IOException | IllegalStateException e){
                     e.printStackTrace();
                 }
             }
@@ -513,7 +513,8 @@ public class LawyerTabFiveOrderTwoDetailActivity extends AppCompatActivity imple
                 .execute(new DownloadProgressCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        MProgressDialog.dismissProgress();
+                        MToast.makeTextShort(LawyerTabFiveOrderTwoDetailActivity.this, getString(R.string.app_request_fail));
                     }
 
                     @Override
@@ -551,9 +552,8 @@ public class LawyerTabFiveOrderTwoDetailActivity extends AppCompatActivity imple
                 handler.sendMessage(message);
             }
         };
-        // The first run has zero delay, so recordProgress becomes 1 as soon as playback starts,
-        // then it rises by one each second.
-        timer.schedule(timerTask, 0, 1000);
+        // The first run comes after one second, so recordProgress counts whole elapsed seconds.
+        timer.schedule(timerTask, 1000, 1000);
     }
 
     /**
@@ -737,6 +737,8 @@ public class LawyerTabFiveOrderTwoDetailActivity extends AppCompatActivity imple
                 .execute(new DownloadProgressCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        notificationManager.cancel(100);
+                        MToast.makeTextShort(LawyerTabFiveOrderTwoDetailActivity.this, getString(R.string.app_request_fail));
                     }
 
                     @Override
@@ -827,6 +829,7 @@ public class LawyerTabFiveOrderTwoDetailActivity extends AppCompatActivity imple
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        timerStop();
 
     }
 
