@@ -103,6 +103,7 @@ public class LawyerTabFiveProductActivity extends AppCompatActivity implements V
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(LawyerTabFiveProductActivity.this, getString(R.string.app_request_fail));
                     }
 
@@ -174,6 +175,7 @@ public class LawyerTabFiveProductActivity extends AppCompatActivity implements V
                                     binding.emptyView.setVisibility(View.VISIBLE);
                                 }
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(LawyerTabFiveProductActivity.this, msg);
                             }
                         } catch (JSONException e) {
@@ -181,6 +183,18 @@ public class LawyerTabFiveProductActivity extends AppCompatActivity implements V
                         }
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     /**
