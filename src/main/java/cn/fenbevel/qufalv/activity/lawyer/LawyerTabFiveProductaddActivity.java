@@ -111,6 +111,10 @@ public class LawyerTabFiveProductaddActivity extends AppCompatActivity implement
     }
 
     private void showCateDialog() {
+        if(cateIdArray == null || cateNameArray == null)
+        {
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle("选择分类")
                 .setItems(cateNameArray, new OnLvItemClickListener() {
@@ -149,7 +153,13 @@ public class LawyerTabFiveProductaddActivity extends AppCompatActivity implement
         }
         // The price must be greater than zero, so "0" and "-5" are refused. It is sent as
         // String.valueOf of the double, so an entry of "12" goes out as "12.0".
-        double priceDouble = Double.valueOf(price);
+        double priceDouble;
+        try {
+            priceDouble = Double.valueOf(price);
+        } catch (NumberFormatException e) {
+            MToast.makeTextShort(LawyerTabFiveProductaddActivity.this, "商品价格错误");
+            return;
+        }
         if (priceDouble <= 0) {
             MToast.makeTextShort(LawyerTabFiveProductaddActivity.this, "商品价格错误");
             return;
