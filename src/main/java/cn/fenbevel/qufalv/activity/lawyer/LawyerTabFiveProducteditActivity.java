@@ -194,6 +194,10 @@ public class LawyerTabFiveProducteditActivity extends AppCompatActivity implemen
      * The tapped position indexes both arrays, which relies on them staying aligned.
      */
     private void showCateDialog(){
+        if(cateIdArray == null || cateNameArray == null)
+        {
+            return;
+        }
         new CircleDialog.Builder()
                 .setTitle("选择分类")
                 .setItems(cateNameArray, new OnLvItemClickListener() {
@@ -238,7 +242,13 @@ public class LawyerTabFiveProducteditActivity extends AppCompatActivity implemen
 
         // This local price hides the field of the same name, and only this parsed value is sent.
         // For example, "12.50" is sent as "12.5".
-        double price = Double.valueOf(priceStr);
+        double price;
+        try {
+            price = Double.valueOf(priceStr);
+        } catch (NumberFormatException e) {
+            MToast.makeTextShort(LawyerTabFiveProducteditActivity.this, "商品价格错误");
+            return;
+        }
         // Zero and negative prices are rejected before any request is made.
         if (price <= 0){
             MToast.makeTextShort(LawyerTabFiveProducteditActivity.this, "商品价格错误");
