@@ -100,6 +100,7 @@ public class LawyerTabFiveRecordActivity extends AppCompatActivity implements Vi
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(LawyerTabFiveRecordActivity.this, getString(R.string.app_request_fail));
+                        finishFailedLoad();
                     }
                     @Override
                     public void onSuccess(String object) {
@@ -174,12 +175,25 @@ public class LawyerTabFiveRecordActivity extends AppCompatActivity implements Vi
                                 }
                             } else {
                                 MToast.makeTextShort(LawyerTabFiveRecordActivity.this, message);
+                                finishFailedLoad();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh();
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.refreshLayout.finishLoadMore();
+            isLoadMore = 0;
+            page--;
+        }
     }
 
     @Override
