@@ -89,6 +89,7 @@ public class LawyerTabFiveRuleActivity extends AppCompatActivity implements View
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            MToast.makeTextShort(LawyerTabFiveRuleActivity.this, getString(R.string.app_request_fail));
                         }
                     }
                 });
