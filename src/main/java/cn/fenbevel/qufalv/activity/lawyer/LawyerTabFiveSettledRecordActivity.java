@@ -100,6 +100,7 @@ public class LawyerTabFiveSettledRecordActivity extends AppCompatActivity implem
                     MProgressDialog.dismissProgress();
                 }
                 MToast.makeTextShort(LawyerTabFiveSettledRecordActivity.this, getString(R.string.app_request_fail));
+                finishFailedLoad();
             }
 
             @Override
@@ -160,12 +161,25 @@ public class LawyerTabFiveSettledRecordActivity extends AppCompatActivity implem
                         }
                     } else {
                         MToast.makeTextShort(LawyerTabFiveSettledRecordActivity.this, msg);
+                        finishFailedLoad();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page -= 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
