@@ -61,14 +61,18 @@ public class LawyerTabFiveWelfareActivity extends AppCompatActivity implements V
 
         // Both fragments are added once, and only their visibility changes afterwards. The first
         // one starts visible.
-        oneFragment = new LawyerTabFiveWelfareOneFragment();
-        twoFragment = new LawyerTabFiveWelfareTwoFragment();
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
-        transaction.add(R.id.frameLayout, oneFragment);
-        transaction.add(R.id.frameLayout, twoFragment);
-        transaction.hide(twoFragment);
-        transaction.commit();
+        oneFragment = fragmentManager.findFragmentByTag("welfareOne");
+        twoFragment = fragmentManager.findFragmentByTag("welfareTwo");
+        if (oneFragment == null || twoFragment == null) {
+            oneFragment = new LawyerTabFiveWelfareOneFragment();
+            twoFragment = new LawyerTabFiveWelfareTwoFragment();
+            FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+            transaction.add(R.id.frameLayout, oneFragment, "welfareOne");
+            transaction.add(R.id.frameLayout, twoFragment, "welfareTwo");
+            transaction.hide(twoFragment);
+            transaction.commit();
+        }
     }
 
     /**
