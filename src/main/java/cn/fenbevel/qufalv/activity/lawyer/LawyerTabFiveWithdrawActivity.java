@@ -110,7 +110,13 @@ public class LawyerTabFiveWithdrawActivity extends AppCompatActivity implements 
         }
 
         // The amount is compared only with minWithdrawMoney, not with myMoney.
-        double m = Double.valueOf(money);
+        double m;
+        try {
+            m = Double.valueOf(money);
+        } catch (NumberFormatException e) {
+            MToast.makeTextShort(LawyerTabFiveWithdrawActivity.this, "请输入提现金额");
+            return;
+        }
         if (m < minWithdrawMoney) {
             MToast.makeTextShort(LawyerTabFiveWithdrawActivity.this, "单次最少提现" + minWithdrawMoney + "元");
             return;
