@@ -110,6 +110,7 @@ public class LawyerTabFourCommentActivity extends AppCompatActivity implements V
                     MProgressDialog.dismissProgress();
                 }
                 MToast.makeTextShort(LawyerTabFourCommentActivity.this, getString(R.string.app_request_fail));
+                endFailedRequest();
             }
 
             @Override
@@ -218,6 +219,7 @@ public class LawyerTabFourCommentActivity extends AppCompatActivity implements V
                         }
                     } else{
                         MToast.makeTextShort(LawyerTabFourCommentActivity.this,msg);
+                        endFailedRequest();
                     }
                 } catch (JSONException e) {
                     // On a parse error the adapter is not notified, and the refresh and load-more
@@ -226,6 +228,18 @@ public class LawyerTabFourCommentActivity extends AppCompatActivity implements V
                 }
             }
         });
+    }
+
+    private void endFailedRequest() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh();
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore();
+            isLoadMore = 0;
+        }
     }
 
     @Override
