@@ -112,6 +112,7 @@ public class LawyerTabFourComplaintCommentActivity extends AppCompatActivity imp
                     MProgressDialog.dismissProgress();
                 }
                 MToast.makeTextShort(LawyerTabFourComplaintCommentActivity.this, getString(R.string.app_request_fail));
+                finishPendingLoad();
             }
 
             @Override
@@ -210,12 +211,25 @@ public class LawyerTabFourComplaintCommentActivity extends AppCompatActivity imp
                         }
                     } else{
                         MToast.makeTextShort(LawyerTabFourComplaintCommentActivity.this,msg);
+                        finishPendingLoad();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         });
+    }
+
+    private void finishPendingLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh();
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore();
+            isLoadMore = 0;
+        }
     }
 
     @Override
