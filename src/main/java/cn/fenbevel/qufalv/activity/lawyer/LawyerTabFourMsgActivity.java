@@ -43,8 +43,8 @@ public class LawyerTabFourMsgActivity extends AppCompatActivity implements View.
     //request page
     private int isFirst = 1;
     /**
-     * Set to 1 only while a load-more request is pending. The success handler clears it once the
-     * response is handled.
+     * Set to 1 only while a load-more request is pending. The response handlers clear it, on
+     * success or failure.
      */
     private int isLoadMore = 0;
     private int isRefresh = 0;
@@ -114,6 +114,7 @@ public class LawyerTabFourMsgActivity extends AppCompatActivity implements View.
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(LawyerTabFourMsgActivity.this, getString(R.string.app_request_fail));
+                        finishPending();
                     }
 
                     @Override
@@ -175,15 +176,34 @@ public class LawyerTabFourMsgActivity extends AppCompatActivity implements View.
                                     binding.emptyView.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                // For any code other than 1, only the server message is shown. The
-                                // list and the flags stay as they were.
+                                // For any code other than 1, the server message is shown and the
+                                // list stays as it was. Pending indicators and flags are reset.
                                 MToast.makeTextShort(LawyerTabFourMsgActivity.this, msg);
+                                finishPending();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            MToast.makeTextShort(LawyerTabFourMsgActivity.this, getString(R.string.app_request_fail));
+                            finishPending();
                         }
                     }
                 });
+    }
+
+    /**
+     * Closes a pending refresh or load-more indicator after a failed request and resets its flag.
+     * A failed load-more steps the page back.
+     */
+    private void finishPending() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.refreshLayout.finishLoadMore(false);
+            page--;
+            isLoadMore = 0;
+        }
     }
 
     @Override
