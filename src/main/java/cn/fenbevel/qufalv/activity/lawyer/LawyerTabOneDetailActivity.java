@@ -218,6 +218,12 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
 
                         //模糊
                         BlurMaskFilter blurMaskFilter = new BlurMaskFilter(20, BlurMaskFilter.Blur.NORMAL);
+                        //重新加载时先清除上次的模糊
+                        binding.cate.getPaint().setMaskFilter(null);
+                        binding.desc.getPaint().setMaskFilter(null);
+                        binding.money.getPaint().setMaskFilter(null);
+                        binding.cateSub.setText("");
+                        binding.videoPlay.setVisibility(View.VISIBLE);
 
                         int count = seekCate2.length();
                         String cate = "";
@@ -738,6 +744,7 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
         if(isRecordPlay == false){
             if(isRecordPrepared == false){
                 try {
+                    mediaPlayer.reset();
                     if(file_obj.equals("")){
                         String url = Constant.IMAGE_URL + voicefile;
                         mediaPlayer.setDataSource(url);
@@ -750,7 +757,7 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
                         @Override
                         public void onPrepared(MediaPlayer mp) {
                             int duration = mp.getDuration();
-                            recordDuration = (int) Math.ceil(duration / 1000);
+                            recordDuration = (int) Math.ceil(duration / 1000.0);
                             mp.start();
                             isRecordPrepared = true;
                             isRecordPlay = true;
@@ -814,6 +821,12 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
             }
             @Override
             public void onError(ApiException e) {
+                //关闭dialog
+                if (MProgressDialog.isShowing()){
+                    MProgressDialog.dismissProgress();
+                }
+                //提示加载错误
+                MToast.makeTextShort(LawyerTabOneDetailActivity.this, getString(R.string.app_request_fail));
             }
         });
     }
@@ -829,7 +842,7 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
                 handler.sendMessage(message);
             }
         };
-        timer.schedule(timerTask, 0, 1000);
+        timer.schedule(timerTask, 1000, 1000);
     }
     private void timerStop(){
         if(timer != null){
@@ -1008,7 +1021,9 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
             }
             @Override
             public void onError(ApiException e) {
-
+                manager.cancel(100);
+                //提示加载错误
+                MToast.makeTextShort(LawyerTabOneDetailActivity.this, getString(R.string.app_request_fail));
             }
         });
     }
@@ -1338,6 +1353,9 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        timerStop();
+        handler.removeCallbacksAndMessages(null);
 
         if(mediaPlayer != null){
             mediaPlayer.stop();
