@@ -119,6 +119,7 @@ public class LawyerTabTwoCaseActivity extends AppCompatActivity implements View.
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(LawyerTabTwoCaseActivity.this, getString(R.string.app_request_fail));
                     }
 
@@ -171,15 +172,34 @@ public class LawyerTabTwoCaseActivity extends AppCompatActivity implements View.
                                     isLoadMore = 0;
                                 }
                             } else {
-                                // For any code other than 1, only the server message is shown. The
-                                // list and the flags are not touched.
+                                // For any code other than 1, the server message is shown. The list
+                                // is not touched, and the indicator, flags and page are reset.
+                                finishFailedLoad();
                                 MToast.makeTextShort(LawyerTabTwoCaseActivity.this, msg);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishFailedLoad();
+                            MToast.makeTextShort(LawyerTabTwoCaseActivity.this, getString(R.string.app_request_fail));
                         }
                     }
                 });
+    }
+
+    /**
+     * Closes a pending refresh or load-more indicator and resets its flag. A failed load-more
+     * returns page to its previous value.
+     */
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh();
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.refreshLayout.finishLoadMore();
+            isLoadMore = 0;
+            page--;
+        }
     }
 
     @Override
