@@ -46,8 +46,8 @@ public class LawyerTabTwoLawyerCommentActivity extends AppCompatActivity impleme
      */
     private int page = 1;
     /**
-     * isRefresh and isLoadMore are set by the listeners and reset only after a successful
-     * response.
+     * isRefresh and isLoadMore are set by the listeners and reset when the response, or its
+     * failure, has been handled.
      */
     private int isRefresh = 0;
     private int isLoadMore = 0;
@@ -122,6 +122,7 @@ public class LawyerTabTwoLawyerCommentActivity extends AppCompatActivity impleme
                             MProgressDialog.dismissProgress();
                         }
 
+                        finishFailedRequest();
                         MToast.makeTextShort(LawyerTabTwoLawyerCommentActivity.this, getString(R.string.app_request_fail));
                     }
 
@@ -223,13 +224,32 @@ public class LawyerTabTwoLawyerCommentActivity extends AppCompatActivity impleme
                                     binding.emptyView.setVisibility(View.VISIBLE);
                                 }
                             } else {
+                                finishFailedRequest();
                                 MToast.makeTextShort(LawyerTabTwoLawyerCommentActivity.this, msg);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedRequest();
+                            MToast.makeTextShort(LawyerTabTwoLawyerCommentActivity.this, getString(R.string.app_request_fail));
                         }
                     }
                 });
+    }
+
+    /**
+     * Closes open indicators after a failed request and steps back a load-more page.
+     */
+    private void finishFailedRequest() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh();
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.refreshLayout.finishLoadMore();
+            page -= 1;
+            isLoadMore = 0;
+        }
     }
 
     @Override
