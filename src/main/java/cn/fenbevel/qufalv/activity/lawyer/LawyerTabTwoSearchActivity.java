@@ -176,6 +176,7 @@ public class LawyerTabTwoSearchActivity extends AppCompatActivity implements Vie
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(LawyerTabTwoSearchActivity.this, getString(R.string.app_request_fail));
+                        resetAfterFailure();
                     }
 
                     @Override
@@ -261,12 +262,25 @@ public class LawyerTabTwoSearchActivity extends AppCompatActivity implements Vie
                                 binding.listParent.setVisibility(View.VISIBLE);
                             } else {
                                 MToast.makeTextShort(LawyerTabTwoSearchActivity.this, msg);
+                                resetAfterFailure();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 });
+    }
+
+    private void resetAfterFailure(){
+        if(isRefresh == 1){
+            binding.refreshLayout.finishRefresh(2000);
+            isRefresh = 0;
+        }
+        if(isLoadMore == 1){
+            page--;
+            binding.refreshLayout.finishLoadMore(2000);
+            isLoadMore = 0;
+        }
     }
 
     @Override
