@@ -173,6 +173,7 @@ public class LawyerTabTwoSearchtwoActivity extends AppCompatActivity implements 
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(LawyerTabTwoSearchtwoActivity.this, getString(R.string.app_request_fail));
+                        finishLoading(true);
                     }
 
                     @Override
@@ -226,8 +227,7 @@ public class LawyerTabTwoSearchtwoActivity extends AppCompatActivity implements 
                                         }
                                         // A row missing account, id, title or likenum throws
                                         // JSONException, which ends the loop. Rows already added
-                                        // stay in the list, but the adapter is not notified and
-                                        // the flags are left set.
+                                        // stay in the list and are shown by the catch below.
                                         JSONObject account = object.getJSONObject("account");
                                         LawyerTabTwoComplaintListBean arrayListBean = new LawyerTabTwoComplaintListBean(object.getInt("id"), object.getString("title"), image, object.getInt("likenum"), new LawyerTabTwoComplaintListBean.UserBean(0, account.getString("nickname"), account.getString("avatar")));
                                         listArrayList.add(arrayListBean);
@@ -259,12 +259,29 @@ public class LawyerTabTwoSearchtwoActivity extends AppCompatActivity implements 
                                 binding.listParent.setVisibility(View.VISIBLE);
                             } else {
                                 MToast.makeTextShort(LawyerTabTwoSearchtwoActivity.this, msg);
+                                finishLoading(true);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listAdapter.notifyDataSetChanged();
+                            finishLoading(false);
                         }
                     }
                 });
+    }
+
+    private void finishLoading(boolean revertPage) {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh();
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.refreshLayout.finishLoadMore();
+            if (revertPage) {
+                page -= 1;
+            }
+            isLoadMore = 0;
+        }
     }
 
     @Override
