@@ -85,6 +85,7 @@ public class RegisterAuthActivity extends AppCompatActivity implements View.OnCl
     private RxPermissions rxPermissions;
 
     private LocationManager locationManager;
+    private LocationListener locationListener;
     /**
      * These are the default coordinates. They are sent with the profile unchanged if permission is
      * denied or no fix ever arrives. initData and the location callbacks may overwrite them, and
@@ -110,6 +111,8 @@ public class RegisterAuthActivity extends AppCompatActivity implements View.OnCl
         setComponentView();
 
         initSheetDialog();
+
+        initData();
 
         showLocationDialog();
     }
@@ -330,9 +333,9 @@ public class RegisterAuthActivity extends AppCompatActivity implements View.OnCl
             if (providers.contains(LocationManager.NETWORK_PROVIDER)) {
                 locationProvider = LocationManager.NETWORK_PROVIDER;
             }
-            // Live updates are always taken from the GPS provider, every 1000 ms with no minimum
-            // distance. locationProvider is only used for the cached fix read below.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, new LocationListener() {
+            // Live updates are taken from locationProvider, every 1000 ms with no minimum
+            // distance, as is the cached fix read below.
+            locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     if (location != null) {
@@ -351,7 +354,8 @@ public class RegisterAuthActivity extends AppCompatActivity implements View.OnCl
                 @Override
                 public void onProviderDisabled(String provider) {
                 }
-            });
+            };
+            locationManager.requestLocationUpdates(locationProvider, 1000, 0, locationListener);
             // This seeds the coordinates from the cached fix at once. locationUpdate ignores null,
             // so without a cached fix the current values stay until the listener fires.
             locationUpdate(locationManager.getLastKnownLocation(locationProvider));
@@ -426,8 +430,13 @@ public class RegisterAuthActivity extends AppCompatActivity implements View.OnCl
         }
 
         String experienceText = binding.experience.getText().toString().trim();
-        // Empty text is treated as 0, so it is rejected by the check below.
-        int experience = experienceText.isEmpty() ? 0 : Integer.valueOf(experienceText);
+        // Empty or unreadable text is treated as 0, so it is rejected by the check below.
+        int experience;
+        try {
+            experience = experienceText.isEmpty() ? 0 : Integer.valueOf(experienceText);
+        } catch (NumberFormatException e) {
+            experience = 0;
+        }
         if (experience == 0) {
             MToast.makeTextShort(this, "请输入经验");
             return;
@@ -731,5 +740,14 @@ public class RegisterAuthActivity extends AppCompatActivity implements View.OnCl
                 binding.cardphotoIcon.setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+            locationListener = null;
+        }
+        super.onDestroy();
     }
 }
