@@ -82,6 +82,15 @@ public class UserChatActivity extends AppCompatActivity implements View.OnClickL
         initList();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Reads the launch extras and stored settings, wires the views and builds the list and
      * adapter. It must run before initChat() and initList(), which need the token, the list and
@@ -199,6 +208,11 @@ public class UserChatActivity extends AppCompatActivity implements View.OnClickL
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                if (isLoadMore == 1) {
+                    page = page - 1;
+                    binding.refreshLayout.finishRefresh(false);
+                    isLoadMore = 0;
+                }
                 MToast.makeTextShort(UserChatActivity.this, getString(R.string.app_request_fail));
             }
 
@@ -255,6 +269,11 @@ public class UserChatActivity extends AppCompatActivity implements View.OnClickL
                             binding.emptyView.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        if (isLoadMore == 1) {
+                            page = page - 1;
+                            binding.refreshLayout.finishRefresh(false);
+                            isLoadMore = 0;
+                        }
                         MToast.makeTextShort(UserChatActivity.this, msg);
                     }
                 } catch (JSONException e) {
@@ -305,16 +324,14 @@ public class UserChatActivity extends AppCompatActivity implements View.OnClickL
                     if (code == 1) {//成功
                         String data = jsonObject.getString("data");
                         // The reply, or the server's msg when the code is not 1, replaces the
-                        // answer of whichever entry is last in the list at that moment. A failed
+                        // answer of the entry added for this question. A failed
                         // request leaves the placeholder in place.
-                        int currentIndex = arrayList.size() - 1;
-                        UserChatBean bean1 = arrayList.get(currentIndex);
+                        UserChatBean bean1 = bean;
                         bean1.setAnswer(data);
                         adapter.notifyDataSetChanged();
                         scrollToBottom();
                     } else {
-                        int currentIndex = arrayList.size() - 1;
-                        UserChatBean bean1 = arrayList.get(currentIndex);
+                        UserChatBean bean1 = bean;
                         bean1.setAnswer(msg);
                         adapter.notifyDataSetChanged();
                         scrollToBottom();
@@ -406,31 +423,48 @@ public class UserChatActivity extends AppCompatActivity implements View.OnClickL
         mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
 
         // The recorder starts only if the temp folder exists or can be created.
+        boolean started = false;
         if (isFileExist(folder)) {
             try {
                 mediaRecorder.setOutputFile(recorderPath);
                 mediaRecorder.prepare();
                 mediaRecorder.start();
-            } catch (IOException e) {
+                started = true;
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
             }
+        }
+        if (!started) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+            MToast.makeTextShort(UserChatActivity.this, getString(R.string.app_request_fail));
         }
     }
 
     /**
-     * Nothing happens if no recorder exists. Otherwise it stops and releases the recorder, closes
-     * the dialog, allows a new recording and uploads the file.
+     * If no recorder exists, it only closes the dialog and allows a new recording. Otherwise it
+     * stops and releases the recorder, closes the dialog, allows a new recording and uploads the file.
      */
     private void stopRecorder() {
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            boolean stopped = true;
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                stopped = false;
+            }
             mediaRecorder.release();
             mediaRecorder = null;
 
             recordDialog.dismiss();
             isRecord = false;
 
-            uploadRecorder();
+            if (stopped) {
+                uploadRecorder();
+            }
+        } else if (recordDialog != null) {
+            recordDialog.dismiss();
+            isRecord = false;
         }
     }
 
