@@ -200,6 +200,11 @@ public class UserPublishActivity extends AppCompatActivity implements View.OnCli
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(imageArrayList.get(i).getVideo());
                     String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    try {
+                        mmr.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     // The duration metadata is a millisecond string, and integer division
                     // truncates it. For example, "125400" gives 125 seconds.
                     int duraSecond = (int) Math.floor(Integer.valueOf(duration) / 1000);
@@ -490,6 +495,11 @@ public class UserPublishActivity extends AppCompatActivity implements View.OnCli
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                 media.setDataSource(video);
                 Bitmap bitmap = media.getFrameAtTime();
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 // The cover is saved as a JPEG file. The bean keeps the cover path as its image
                 // and the video path separately.
                 String image = saveBitmap(bitmap);
