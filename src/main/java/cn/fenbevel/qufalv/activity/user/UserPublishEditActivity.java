@@ -431,6 +431,11 @@ public class UserPublishEditActivity extends AppCompatActivity implements View.O
                                     //获取视频时长
                                     String time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                                     //取得视频的长度(单位为毫秒）
+                                    try {
+                                        retr.release();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
 
                                     int diffTime = Integer.valueOf(time);
 
@@ -756,6 +761,11 @@ public class UserPublishEditActivity extends AppCompatActivity implements View.O
                 // With no time given, a representative frame is returned, used only as the
                 // thumbnail.
                 Bitmap bitmap = mmr.getFrameAtTime();
+                try {
+                    mmr.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 String saveImagePath = saveBitmap(bitmap);
 
                 UserPublishImageBean userPublishImageBean = new UserPublishImageBean(2, 1, saveImagePath, localImagePath);
