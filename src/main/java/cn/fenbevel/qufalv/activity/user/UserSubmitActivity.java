@@ -446,6 +446,7 @@ public class UserSubmitActivity extends AppCompatActivity implements View.OnClic
         } else {
             mediaPlayer.stop();
             timerStop();
+            recordProgress = 0;
 
             isRecordPlay = false;
             binding.recordButton.setImageResource(R.drawable.icon_play);
@@ -464,9 +465,9 @@ public class UserSubmitActivity extends AppCompatActivity implements View.OnClic
                 handler.sendMessage(message);
             }
         };
-        // With a zero delay the first tick runs at once, so recordProgress reads 1 right at start.
-        // A 3-second clip reaches 3 about two seconds in.
-        timer.schedule(timerTask, 0, 1000);
+        // The one-second initial delay makes recordProgress count whole elapsed seconds, so a
+        // 3-second clip reaches 3 about three seconds in.
+        timer.schedule(timerTask, 1000, 1000);
     }
 
     private void timerStop() {
@@ -541,7 +542,13 @@ public class UserSubmitActivity extends AppCompatActivity implements View.OnClic
             return;
         }
 
-        double custom = !customMoney.isEmpty() ? Double.valueOf(customMoney) : 0;
+        double custom;
+        try {
+            custom = !customMoney.isEmpty() ? Double.valueOf(customMoney) : 0;
+        } catch (NumberFormatException e) {
+            MToast.makeTextShort(UserSubmitActivity.this, "请设置悬赏金额");
+            return;
+        }
         // A preset price takes priority over the custom amount. The custom entry and the free
         // entry both set money to 0, so totalPrice becomes the typed amount or 0. Example: preset
         // 50 gives 50; custom "20" with no preset gives 20.
@@ -1479,6 +1486,11 @@ public class UserSubmitActivity extends AppCompatActivity implements View.OnClic
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(video);
                 Bitmap bitmap = retriever.getFrameAtTime();
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 String image = saveBitmap(bitmap);
 
                 UserSubmitImageBean bean = new UserSubmitImageBean(2, image, video);
@@ -1531,11 +1543,9 @@ public class UserSubmitActivity extends AppCompatActivity implements View.OnClic
         String path = directoryPath + "/" + System.currentTimeMillis() + ".jpg";
 
         if (isFileExist(directoryPath)) {
-            try {
-                FileOutputStream fos = new FileOutputStream(path);
+            try (FileOutputStream fos = new FileOutputStream(path)) {
                 b.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1596,7 +1606,11 @@ public class UserSubmitActivity extends AppCompatActivity implements View.OnClic
      */
     private void stopRecorder() {
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             mediaRecorder.release();
             mediaRecorder = null;
 
@@ -1607,16 +1621,18 @@ public class UserSubmitActivity extends AppCompatActivity implements View.OnClic
             binding.recordClear.setVisibility(View.VISIBLE);
 
             int duration = 0;
+            // This throwaway player only reads the recorded length. If it cannot open the
+            // file, duration stays 0 and the label shows 00:00:00.
+            MediaPlayer mediaPlayer = new MediaPlayer();
             try {
-                // This throwaway player only reads the recorded length. If it cannot open the
-                // file, duration stays 0 and the label shows 00:00:00.
-                MediaPlayer mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(recorderPath);
                 mediaPlayer.prepare();
 
                 duration = mediaPlayer.getDuration();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                mediaPlayer.release();
             }
 
             // Example: 61500 ms rounds up to 62 s and displays as 00:01:02.
@@ -1628,6 +1644,21 @@ public class UserSubmitActivity extends AppCompatActivity implements View.OnClic
 
             recordDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timerStop();
+        timerStop2();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        super.onDestroy();
     }
 
     @Override
