@@ -228,6 +228,7 @@ public class UserSubmitPayActivity extends AppCompatActivity implements View.OnC
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            MToast.makeTextShort(UserSubmitPayActivity.this, getString(R.string.app_request_fail));
                         }
                     }
                 });
