@@ -57,16 +57,20 @@ public class UserTabFiveAdviserActivity extends AppCompatActivity implements Vie
         binding.tabOne.setOnClickListener(this);
         binding.tabTwo.setOnClickListener(this);
 
-        oneFragment = new UserTabFiveAdviserOneFragment();
-        twoFragment = new UserTabFiveAdviserTwoFragment();
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // Both fragments go into the same container in one transaction, with the second hidden, so
-        // the first tab shows on open.
-        fragmentTransaction.add(R.id.frameLayout, oneFragment);
-        fragmentTransaction.add(R.id.frameLayout, twoFragment);
-        fragmentTransaction.hide(twoFragment);
-        fragmentTransaction.commit();
+        oneFragment = fragmentManager.findFragmentByTag("adviserOne");
+        twoFragment = fragmentManager.findFragmentByTag("adviserTwo");
+        if (oneFragment == null || twoFragment == null) {
+            oneFragment = new UserTabFiveAdviserOneFragment();
+            twoFragment = new UserTabFiveAdviserTwoFragment();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // Both fragments go into the same container in one transaction, with the second hidden, so
+            // the first tab shows on open.
+            fragmentTransaction.add(R.id.frameLayout, oneFragment, "adviserOne");
+            fragmentTransaction.add(R.id.frameLayout, twoFragment, "adviserTwo");
+            fragmentTransaction.hide(twoFragment);
+            fragmentTransaction.commit();
+        }
     }
 
     private void initRxBus() {
