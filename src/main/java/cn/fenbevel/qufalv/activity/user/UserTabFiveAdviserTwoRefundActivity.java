@@ -101,6 +101,13 @@ public class UserTabFiveAdviserTwoRefundActivity extends AppCompatActivity imple
             public void handleMessage(Message msg) {
                 if (msg.what == 11) {
                     String imageUrl = (String)msg.obj;
+                    if(imageUrl == null || imageUrl.isEmpty()){
+                        if(MProgressDialog.isShowing()){
+                            MProgressDialog.dismissProgress();
+                        }
+                        MToast.makeTextShort(UserTabFiveAdviserTwoRefundActivity.this,getString(R.string.app_request_fail));
+                        return;
+                    }
                     imageArrayList2.add(imageUrl);
                     // Submit fires once, when the last upload reports back. URLs are added in the
                     // order uploads complete, which need not match the order the images were
@@ -185,7 +192,7 @@ public class UserTabFiveAdviserTwoRefundActivity extends AppCompatActivity imple
                 // of the result is taken as that image's URL.
                 AliyunOssUtil aliyunOssUtil = new AliyunOssUtil();
                 Map<String, Object> result = aliyunOssUtil.easyUpload(UserTabFiveAdviserTwoRefundActivity.this,Constant.OSS_BUCKET_NAME,objectKey,path);
-                String imageUrl = (String) result.get("data");
+                String imageUrl = result == null ? null : (String) result.get("data");
                 Message msg = new Message();
                 msg.what = 11;
                 msg.obj = imageUrl;
