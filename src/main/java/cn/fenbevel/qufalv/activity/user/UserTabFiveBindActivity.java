@@ -52,6 +52,15 @@ public class UserTabFiveBindActivity extends AppCompatActivity implements View.O
         setComponentView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if(timer!=null){
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void setComponentView(){
         handler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -113,6 +122,10 @@ public class UserTabFiveBindActivity extends AppCompatActivity implements View.O
 
                                     // The countdown starts only after the server accepts the send,
                                     // so a failed request leaves the button usable.
+                                    if(timer!=null){
+                                        timer.cancel();
+                                    }
+                                    second = 60;
                                     timer = new Timer();
                                     TimerTask task = new TimerTask() {
                                         @Override
