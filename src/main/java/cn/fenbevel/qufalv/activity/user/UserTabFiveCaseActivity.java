@@ -44,7 +44,7 @@ public class UserTabFiveCaseActivity extends AppCompatActivity implements View.O
 
     /**
      * These flags are 1/0 ints. isFirst stays 1 until the first response with code 1; the other
-     * two are set by the gestures and cleared after such a response.
+     * two are set by the gestures and cleared once the request finishes.
      */
     private int isFirst = 1;
     private int page = 1;
@@ -115,6 +115,7 @@ public class UserTabFiveCaseActivity extends AppCompatActivity implements View.O
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                finishFailedRequest();
                 MToast.makeTextShort(UserTabFiveCaseActivity.this, getString(R.string.app_request_fail));
             }
 
@@ -170,13 +171,29 @@ public class UserTabFiveCaseActivity extends AppCompatActivity implements View.O
                             isLoadMore = 0;
                         }
                     } else {
+                        finishFailedRequest();
                         MToast.makeTextShort(UserTabFiveCaseActivity.this, msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    finishFailedRequest();
+                    MToast.makeTextShort(UserTabFiveCaseActivity.this, getString(R.string.app_request_fail));
                 }
             }
         });
+    }
+
+    private void finishFailedRequest() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh();
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore();
+            isLoadMore = 0;
+        }
     }
 
     @Override
