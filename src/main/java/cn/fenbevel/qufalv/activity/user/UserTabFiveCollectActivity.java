@@ -44,16 +44,22 @@ public class UserTabFiveCollectActivity extends AppCompatActivity implements Vie
         binding.tabOne.setOnClickListener(this);
         binding.tabTwo.setOnClickListener(this);
 
+        fragmentManager = getSupportFragmentManager();
+        zeroFragment = fragmentManager.findFragmentByTag("collectZero");
+        oneFragment = fragmentManager.findFragmentByTag("collectOne");
+        twoFragment = fragmentManager.findFragmentByTag("collectTwo");
+        if (zeroFragment != null && oneFragment != null && twoFragment != null) {
+            return;
+        }
         zeroFragment = new UserTabFiveCollectZeroFragment();
         oneFragment = new UserTabFiveCollectOneFragment();
         twoFragment = new UserTabFiveCollectTwoFragment();
-        fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // All three are added in one transaction with one and two hidden, so zero is the only tab
         // visible at start.
-        fragmentTransaction.add(R.id.frameLayout, zeroFragment);
-        fragmentTransaction.add(R.id.frameLayout, oneFragment);
-        fragmentTransaction.add(R.id.frameLayout, twoFragment);
+        fragmentTransaction.add(R.id.frameLayout, zeroFragment, "collectZero");
+        fragmentTransaction.add(R.id.frameLayout, oneFragment, "collectOne");
+        fragmentTransaction.add(R.id.frameLayout, twoFragment, "collectTwo");
         fragmentTransaction.hide(oneFragment);
         fragmentTransaction.hide(twoFragment);
         fragmentTransaction.commit();
