@@ -254,7 +254,7 @@ public class UserTabFiveEditActivity extends AppCompatActivity implements View.O
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     // Code 1 means success. Any other code shows the server's msg and stops the
-                    // chain. A malformed response is only printed.
+                    // chain. A malformed response is printed and shows the request-failed message.
                     if (code == 1) {
                         JSONObject data = jsonObject.getJSONObject("data");
                         String url = data.getString("url");
@@ -265,6 +265,7 @@ public class UserTabFiveEditActivity extends AppCompatActivity implements View.O
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MToast.makeTextShort(UserTabFiveEditActivity.this, getString(R.string.app_request_fail));
                 }
             }
         });
