@@ -109,6 +109,7 @@ public class UserTabFiveLawyerCommentActivity extends AppCompatActivity implemen
                     MProgressDialog.dismissProgress();
                 }
                 MToast.makeTextShort(UserTabFiveLawyerCommentActivity.this,UserTabFiveLawyerCommentActivity.this.getString(R.string.app_request_fail));
+                finishFailedLoad();
             }
 
             @Override
@@ -199,12 +200,25 @@ public class UserTabFiveLawyerCommentActivity extends AppCompatActivity implemen
                         }
                     }else{
                         MToast.makeTextShort(UserTabFiveLawyerCommentActivity.this,msg);
+                        finishFailedLoad();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if(isRefresh == 1){
+            binding.refreshLayout.finishRefresh();
+            isRefresh = 0;
+        }
+        if(isLoadMore == 1){
+            page--;
+            binding.refreshLayout.finishLoadMore();
+            isLoadMore = 0;
+        }
     }
 
     @Override
