@@ -107,6 +107,7 @@ public class UserTabFiveMessageActivity extends AppCompatActivity implements Vie
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(UserTabFiveMessageActivity.this, getString(R.string.app_request_fail));
+                        finishFailedRequest();
                     }
 
                     @Override
@@ -175,12 +176,28 @@ public class UserTabFiveMessageActivity extends AppCompatActivity implements Vie
                                 }
                             }else{
                                 MToast.makeTextShort(UserTabFiveMessageActivity.this, msg);
+                                finishFailedRequest();
                             }
                         } catch (JSONException jsonException) {
                             jsonException.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            MToast.makeTextShort(UserTabFiveMessageActivity.this, getString(R.string.app_request_fail));
+                            finishFailedRequest();
                         }
                     }
                 });
+    }
+
+    private void finishFailedRequest() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+            page--;
+        }
     }
 
     @Override
