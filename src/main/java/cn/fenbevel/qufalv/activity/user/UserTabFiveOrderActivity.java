@@ -62,19 +62,26 @@ public class UserTabFiveOrderActivity extends AppCompatActivity implements View.
         binding.tabThree.setOnClickListener(UserTabFiveOrderActivity.this);
         binding.tabFour.setOnClickListener(UserTabFiveOrderActivity.this);
 
-        oneFragment = new UserTabFiveOrderOneFragment();
-        twoFragment = new UserTabFiveOrderTwoFragment();
-        threeFragment = new UserTabFiveOrderThreeFragment();
-        fourFragment = new UserTabFiveOrderFourFragment();
-
         // All four fragments are added in one transaction and only the first is left visible,
         // making tab one the default. The tab styles from the layout must match this start state.
+        // After recreation the restored fragments are reused instead of being added again.
         fragmentManager = getSupportFragmentManager();
+        oneFragment = fragmentManager.findFragmentByTag("one");
+        twoFragment = fragmentManager.findFragmentByTag("two");
+        threeFragment = fragmentManager.findFragmentByTag("three");
+        fourFragment = fragmentManager.findFragmentByTag("four");
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.frameLayout,oneFragment);
-        fragmentTransaction.add(R.id.frameLayout,twoFragment);
-        fragmentTransaction.add(R.id.frameLayout,threeFragment);
-        fragmentTransaction.add(R.id.frameLayout,fourFragment);
+        if(oneFragment == null || twoFragment == null || threeFragment == null || fourFragment == null){
+            oneFragment = new UserTabFiveOrderOneFragment();
+            twoFragment = new UserTabFiveOrderTwoFragment();
+            threeFragment = new UserTabFiveOrderThreeFragment();
+            fourFragment = new UserTabFiveOrderFourFragment();
+            fragmentTransaction.add(R.id.frameLayout,oneFragment,"one");
+            fragmentTransaction.add(R.id.frameLayout,twoFragment,"two");
+            fragmentTransaction.add(R.id.frameLayout,threeFragment,"three");
+            fragmentTransaction.add(R.id.frameLayout,fourFragment,"four");
+        }
+        fragmentTransaction.show(oneFragment);
         fragmentTransaction.hide(twoFragment);
         fragmentTransaction.hide(threeFragment);
         fragmentTransaction.hide(fourFragment);
@@ -143,9 +150,11 @@ public class UserTabFiveOrderActivity extends AppCompatActivity implements View.
                                     binding.tabFourNumber.setText("("+freeOrder+")");
                                 }
 
-                                // Tab one is selected on start, so its badge gets the same white
+                                // While tab one is still selected, its badge gets the same white
                                 // as changeFragment(1) gives it.
-                                binding.tabOneNumber.setTextColor(getResources().getColor(R.color.color_white));
+                                if(!oneFragment.isHidden()){
+                                    binding.tabOneNumber.setTextColor(getResources().getColor(R.color.color_white));
+                                }
                             }else{
                                 MToast.makeTextShort(UserTabFiveOrderActivity.this, msg);
                             }
