@@ -195,6 +195,7 @@ public class UserTabFiveOrderOnePayActivity extends AppCompatActivity implements
     public void pay(){
         SharedPreferences sharedPreferences = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token", "");
+        final int requestPaytype = paytype;
         // order_type is always 1 here. If no token is stored, an empty token header is sent.
         EasyHttp.post("/api/pay/pay")
                 .params("order_id", String.valueOf(orderId))
@@ -217,11 +218,11 @@ public class UserTabFiveOrderOnePayActivity extends AppCompatActivity implements
                             int code = jsonObject.getInt("code");
                             String msg = jsonObject.getString("msg");
                             // The response must contain both "code" and "msg". If "msg" is absent,
-                            // getString throws before this check, the exception is only printed,
+                            // getString throws before this check, a request-failed toast is shown,
                             // and no payment starts even when code is 1.
                             if(code == 1){
                                 //微信支付
-                                if(paytype == 1){
+                                if(requestPaytype == 1){
                                     //data中还有一个对象orderInfo
                                     JSONObject orderInfo = jsonObject.getJSONObject("data").getJSONObject("orderInfo");
                                     //应用id
@@ -238,7 +239,7 @@ public class UserTabFiveOrderOnePayActivity extends AppCompatActivity implements
                                     int timestamp = orderInfo.getInt("timestamp");
 
                                     startWechatPay(appid, partnerid, prepayid, packagee, noncestr, timestamp, "user_five_order_one_pay");
-                                }else if(paytype == 2){
+                                }else if(requestPaytype == 2){
                                     // For Alipay, data is taken as a single string and passed
                                     // unchanged to payV2.
                                     String orderInfo = jsonObject.getString("data");
@@ -249,6 +250,7 @@ public class UserTabFiveOrderOnePayActivity extends AppCompatActivity implements
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            MToast.makeTextShort(UserTabFiveOrderOnePayActivity.this, getString(R.string.app_request_fail));
                         }
                     }
                 });
@@ -639,7 +641,7 @@ public class UserTabFiveOrderOnePayActivity extends AppCompatActivity implements
             binding.alipayCheck.setImageResource(R.drawable.icon_checked);
             paytype = 2;
         }else if(id == R.id.button){
-            // paytype is read again when the response arrives, so the branch taken in onSuccess
+            // paytype is captured when the request is sent, so the branch taken in onSuccess
             // follows the selection at that moment.
             pay();
         }else if(id == R.id.activityButton){
