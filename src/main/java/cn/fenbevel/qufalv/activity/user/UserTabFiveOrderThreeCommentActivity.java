@@ -115,6 +115,7 @@ public class UserTabFiveOrderThreeCommentActivity extends AppCompatActivity impl
                                 bundle.putInt("law_id", lawId);
                                 intent.putExtras(bundle);
                                 startActivity(intent);
+                                finish();
 
                             }else{
                                 MToast.makeTextShort(UserTabFiveOrderThreeCommentActivity.this, msg);
@@ -123,6 +124,7 @@ public class UserTabFiveOrderThreeCommentActivity extends AppCompatActivity impl
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            MToast.makeTextShort(UserTabFiveOrderThreeCommentActivity.this, getString(R.string.app_request_fail));
                         }
 
                     }
