@@ -279,7 +279,7 @@ public class UserTabFiveOrderThreeDetailActivity extends AppCompatActivity imple
                                     // millisecond string, so 1600000000 becomes 1600000000000.
                                     String refundTime = DateUtil.stampToDate(refundData.getInt("createtime") + "000", "yyyy-MM-dd HH:mm");
                                     String refundRefuseReason = refundData.getString("refund_reason");
-                                    refundImages = refundData.getString("images");
+                                    refundImages = refundData.isNull("images") ? "" : refundData.getString("images");
                                     
                                     binding.refundParent.setVisibility(View.VISIBLE);
                                     
@@ -351,10 +351,10 @@ public class UserTabFiveOrderThreeDetailActivity extends AppCompatActivity imple
                         public void onPrepared(MediaPlayer mp) {
                             int duration = mp.getDuration();
 
-                            // getDuration is in milliseconds, and duration / 1000 is integer
-                            // division, so 4500 ms gives 4. The progress bar's max and the end
-                            // check above both use this value.
-                            recordDuration = (int) Math.ceil(duration / 1000);
+                            // getDuration is in milliseconds, rounded up to whole seconds, so
+                            // 4500 ms gives 5, with a floor of 1. The progress bar's
+                            // max and the end check above both use this value.
+                            recordDuration = Math.max(1, (int) Math.ceil(duration / 1000.0));
 
                             mp.start();
                             // Both flags turn true only inside the prepared callback. Until then a
@@ -377,6 +377,9 @@ public class UserTabFiveOrderThreeDetailActivity extends AppCompatActivity imple
                         }
                     });
                 } catch (IOException e) {
+                    e.printStackTrace();
+                    MToast.makeTextShort(UserTabFiveOrderThreeDetailActivity.this, getString(R.string.app_request_fail));
+                } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
                 
@@ -448,7 +451,8 @@ public class UserTabFiveOrderThreeDetailActivity extends AppCompatActivity imple
 
                     @Override
                     public void onError(ApiException e) {
-
+                        MProgressDialog.dismissProgress();
+                        MToast.makeTextShort(UserTabFiveOrderThreeDetailActivity.this, getString(R.string.app_request_fail));
                     }
                 });
         
@@ -473,9 +477,8 @@ public class UserTabFiveOrderThreeDetailActivity extends AppCompatActivity imple
             }
         };
 
-        // A zero delay runs the first tick at once, so recordProgress is already 1 right after
-        // start. Each later tick adds one second.
-        timer.schedule(timerTask,0,1000);
+        // The first tick comes after one second, so recordProgress counts whole elapsed seconds.
+        timer.schedule(timerTask,1000,1000);
     }
 
     // 停止计时
@@ -611,7 +614,8 @@ public class UserTabFiveOrderThreeDetailActivity extends AppCompatActivity imple
 
                     @Override
                     public void onError(ApiException e) {
-
+                        notificationManager.cancel(100);
+                        MToast.makeTextShort(UserTabFiveOrderThreeDetailActivity.this, "下载失败");
                     }
                 });
         
@@ -715,6 +719,9 @@ public class UserTabFiveOrderThreeDetailActivity extends AppCompatActivity imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        timerStop();
+        this.handler.removeCallbacksAndMessages(null);
 
         // Releases the player when the screen is destroyed and nulls the field so it is not used
         // again.
