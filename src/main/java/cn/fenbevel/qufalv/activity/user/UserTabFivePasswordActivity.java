@@ -123,6 +123,7 @@ public class UserTabFivePasswordActivity extends AppCompatActivity implements Vi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MToast.makeTextShort(UserTabFivePasswordActivity.this, getString(R.string.app_request_fail));
                 }
             }
         });
