@@ -49,6 +49,7 @@ public class UserTabFiveRecordActivity extends AppCompatActivity implements View
     private int page = 1;
     private int isRefresh = 0;
     private int isLoadMore = 0;
+    private int pageBeforeRefresh = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +67,7 @@ public class UserTabFiveRecordActivity extends AppCompatActivity implements View
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = 1;
                 // Refresh restarts at page 1, and isRefresh makes onSuccess clear the list first.
+                pageBeforeRefresh = page;
                 page = 1;
                 initList();
             }
@@ -105,6 +107,7 @@ public class UserTabFiveRecordActivity extends AppCompatActivity implements View
                 if(MProgressDialog.isShowing()){
                     MProgressDialog.dismissProgress();
                 }
+                finishFailedLoad();
                 MToast.makeTextShort(UserTabFiveRecordActivity.this, UserTabFiveRecordActivity.this.getString(R.string.app_request_fail));
             }
 
@@ -177,15 +180,31 @@ public class UserTabFiveRecordActivity extends AppCompatActivity implements View
                             binding.emptyView.setVisibility(View.VISIBLE);
                         }
                     }else{
-                        // Any code other than 1 shows the server's msg and leaves the list and
-                        // flags as they are.
+                        // Any code other than 1 shows the server's msg, leaves the list as it is
+                        // and ends any pending refresh or load-more.
+                        finishFailedLoad();
                         MToast.makeTextShort(UserTabFiveRecordActivity.this, msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
+                    MToast.makeTextShort(UserTabFiveRecordActivity.this, UserTabFiveRecordActivity.this.getString(R.string.app_request_fail));
                 }
             }
         });
+    }
+
+    private void finishFailedLoad(){
+        if(isRefresh == 1){
+            binding.refreshLayout.finishRefresh();
+            isRefresh = 0;
+            page = pageBeforeRefresh;
+        }
+        if(isLoadMore == 1){
+            binding.refreshLayout.finishLoadMore();
+            isLoadMore = 0;
+            page--;
+        }
     }
 
     @Override
