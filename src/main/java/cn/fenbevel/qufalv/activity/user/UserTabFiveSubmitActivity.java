@@ -49,7 +49,7 @@ public class UserTabFiveSubmitActivity extends AppCompatActivity
     /**
      * These int flags act as booleans, with 1 for set and 0 for clear. isFirst stays 1 until the
      * first code 1 reply, so that reply replaces the list. isRefresh and isLoadMore are set by the
-     * pull gestures and are cleared only after a code 1 reply has been handled.
+     * pull gestures and are cleared once the reply, or the failure, has been handled.
      */
     private int isFirst = 1;
     /**
@@ -131,6 +131,7 @@ public class UserTabFiveSubmitActivity extends AppCompatActivity
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(UserTabFiveSubmitActivity.this, getString(R.string.app_request_fail));
                     }
 
@@ -228,6 +229,7 @@ public class UserTabFiveSubmitActivity extends AppCompatActivity
                                 }
 
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(UserTabFiveSubmitActivity.this, msg);
                             }
                         } catch (JSONException e) {
@@ -235,6 +237,18 @@ public class UserTabFiveSubmitActivity extends AppCompatActivity
                         }
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
