@@ -45,8 +45,8 @@ public class UserTabFiveWalletActivity extends AppCompatActivity
 
     /**
      * These int flags act as booleans, with 1 for set and 0 for clear. isFirst stays 1 until the
-     * first code 1 reply, and isRefresh and isLoadMore are cleared only after a code 1 reply has
-     * been handled.
+     * first code 1 reply, and isRefresh and isLoadMore are cleared after a code 1 reply has been
+     * handled, or when the request fails or is refused.
      */
     private int isFirst = 1;
     private int page = 1;
@@ -171,6 +171,7 @@ public class UserTabFiveWalletActivity extends AppCompatActivity
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(UserTabFiveWalletActivity.this, getString(R.string.app_request_fail));
                     }
 
@@ -233,6 +234,7 @@ public class UserTabFiveWalletActivity extends AppCompatActivity
                                 }
 
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(UserTabFiveWalletActivity.this, msg);
                             }
                         } catch (JSONException e) {
@@ -240,6 +242,18 @@ public class UserTabFiveWalletActivity extends AppCompatActivity
                         }
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh();
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.refreshLayout.finishLoadMore();
+            page = page - 1;
+            isLoadMore = 0;
+        }
     }
 
     @Override
