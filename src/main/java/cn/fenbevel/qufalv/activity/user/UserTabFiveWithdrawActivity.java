@@ -116,8 +116,14 @@ public class UserTabFiveWithdrawActivity extends AppCompatActivity
             MToast.makeTextShort(this, "请输入提现金额");
             return;
         }
-        // Text that does not parse as a number, such as ".", throws NumberFormatException here.
-        double money1 = Double.valueOf(money);
+        // Text that does not parse as a number, such as ".", is treated as a missing amount.
+        double money1;
+        try {
+            money1 = Double.valueOf(money);
+        } catch (NumberFormatException e) {
+            MToast.makeTextShort(this, "请输入提现金额");
+            return;
+        }
         if (money1 < minWithdrawMoney){
             MToast.makeTextShort(this, "单次最少提现" + minWithdrawMoney + "元");
             return;
