@@ -119,6 +119,7 @@ public class UserTabFourCommentActivity extends AppCompatActivity implements Vie
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(UserTabFourCommentActivity.this, getString(R.string.app_request_fail));
+                        endRequest(true);
                     }//end onError
 
                     @Override
@@ -131,7 +132,8 @@ public class UserTabFourCommentActivity extends AppCompatActivity implements Vie
                             JSONObject jsonObject = new JSONObject(s);
                             // Only code 1 is treated as success. Any other code shows the server's
                             // msg as a toast and leaves the list unchanged. A missing code or msg
-                            // field throws JSONException, which is only logged.
+                            // field throws JSONException, which is logged and ends any pending
+                            // refresh or load-more.
                             int code = jsonObject.getInt("code");
                             String msg = jsonObject.getString("msg");
                             if (code == 1) {//成功拿到数据
@@ -151,7 +153,7 @@ public class UserTabFourCommentActivity extends AppCompatActivity implements Vie
                                         // content and createtime, and account must contain
                                         // nickname and avatar. If any is missing, the whole page
                                         // stops with a JSONException. Rows added before that point
-                                        // stay in the list, but the adapter is not notified.
+                                        // stay in the list, and the catch below notifies the adapter.
                                         JSONObject row = rows.getJSONObject(i);
                                         JSONObject account = row.getJSONObject("account");
                                         JSONObject postBean = row.getJSONObject("posts");
@@ -245,12 +247,30 @@ public class UserTabFourCommentActivity extends AppCompatActivity implements Vie
                             } else {//end if
                                 //数据失败，给出错误提示
                                 MToast.makeTextShort(UserTabFourCommentActivity.this, msg);
+                                endRequest(true);
                             }//end if else
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            endRequest(false);
                         }//end try catch
                     }//end onSuccess
                 });
+    }//end void
+
+    //结束未成功的刷新或上拉加载
+    private void endRequest(boolean rollbackPage) {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            if (rollbackPage) {
+                page--;
+            }
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }//end void
 
     @Override
