@@ -120,6 +120,7 @@ public class UserTabFourComplaintCommentActivity extends AppCompatActivity imple
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(UserTabFourComplaintCommentActivity.this, getString(R.string.app_request_fail));
+                        finishFailedLoad();
                     }//end onError
 
                     @Override
@@ -132,7 +133,7 @@ public class UserTabFourComplaintCommentActivity extends AppCompatActivity imple
                             JSONObject jsonObject = new JSONObject(s);
                             // Code 1 is the only success value. Other codes toast msg and leave
                             // the list as it was. Missing code or msg fields end in the
-                            // JSONException catch, which only logs.
+                            // JSONException catch, which logs and ends the pending load.
                             int code = jsonObject.getInt("code");
                             String msg = jsonObject.getString("msg");
                             if (code == 1) {//成功拿到数据
@@ -151,7 +152,7 @@ public class UserTabFourComplaintCommentActivity extends AppCompatActivity imple
                                         // Required per row: account (nickname, avatar), posts, id,
                                         // posts_id, content and createtime. A missing field aborts
                                         // the loop through the catch, after earlier rows of this
-                                        // page were already added without an adapter notify.
+                                        // page were already added; the catch notifies the adapter.
                                         JSONObject row = rows.getJSONObject(i);
                                         JSONObject account = row.getJSONObject("account");
                                         JSONObject postBean = row.getJSONObject("posts");
@@ -244,12 +245,28 @@ public class UserTabFourComplaintCommentActivity extends AppCompatActivity imple
                             } else {//end if
                                 //数据失败，给出错误提示
                                 MToast.makeTextShort(UserTabFourComplaintCommentActivity.this, msg);
+                                finishFailedLoad();
                             }//end if else
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            finishFailedLoad();
                         }//end try catch
                     }//end onSuccess
                 });
+    }//end void
+
+    //请求失败时结束刷新或加载
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.refreshLayout.finishLoadMore(false);
+            page--;
+            isLoadMore = 0;
+        }
     }//end void
 
     @Override
