@@ -43,7 +43,7 @@ public class UserTabFourComplaintReplyActivity extends AppCompatActivity impleme
     private UserTabFourComplaintReplyAdapter adapter;
     /**
      * These flags are 0/1 ints. page starts at 1. isRefresh and isLoadMore record which gesture
-     * started the pending request, and only a code 1 response clears them.
+     * started the pending request; a code 1 reply, a refused reply or a failed request clears them.
      */
     private int isFirst = 1, page = 1, isRefresh = 0, isLoadMore = 0;
 
@@ -112,11 +112,12 @@ public class UserTabFourComplaintReplyActivity extends AppCompatActivity impleme
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        // A failed request leaves page and both flags as they were, and the
-                        // refresh or load-more indicator is not finished here.
+                        // A failed request finishes the pending indicator, clears both flags
+                        // and steps a load-more page back.
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        resetLoadState();
                         MToast.makeTextShort(UserTabFourComplaintReplyActivity.this, getString(R.string.app_request_fail));
                     }
 
@@ -218,7 +219,8 @@ public class UserTabFourComplaintReplyActivity extends AppCompatActivity impleme
                                 }
                             } else {
                                 // Any code other than 1 shows the server message and leaves the
-                                // list and flags untouched.
+                                // list untouched.
+                                resetLoadState();
                                 MToast.makeTextShort(UserTabFourComplaintReplyActivity.this, msg);
                             }
                         } catch (JSONException e) {
@@ -226,6 +228,18 @@ public class UserTabFourComplaintReplyActivity extends AppCompatActivity impleme
                         }
                     }
                 });
+    }
+
+    private void resetLoadState() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.refreshLayout.finishLoadMore(false);
+            page--;
+            isLoadMore = 0;
+        }
     }
 
     @SuppressLint("NonConstantResourceId")
