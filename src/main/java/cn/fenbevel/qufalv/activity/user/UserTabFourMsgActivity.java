@@ -40,7 +40,7 @@ public class UserTabFourMsgActivity extends AppCompatActivity implements View.On
     private UserTabFourMsgAdapter adapter;
     /**
      * These flags are 0/1 ints. page starts at 1. isRefresh and isLoadMore record which gesture
-     * started the pending request, and only a code 1 response clears them.
+     * started the pending request; a code 1 reply, a refused reply or a failed request clears them.
      */
     private int isFirst = 1, page = 1, isRefresh = 0, isLoadMore = 0;
 
@@ -108,11 +108,12 @@ public class UserTabFourMsgActivity extends AppCompatActivity implements View.On
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        // A failed request leaves page and both flags as they were, and the
-                        // refresh or load-more indicator is not finished here.
+                        // A failed request finishes the indicator, clears both flags and steps
+                        // a load-more page back.
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(UserTabFourMsgActivity.this, getString(R.string.app_request_fail));
                     }
 
@@ -177,7 +178,8 @@ public class UserTabFourMsgActivity extends AppCompatActivity implements View.On
                                 }
                             } else {
                                 // Any code other than 1 shows the server message and leaves the
-                                // list and flags untouched.
+                                // list untouched; the indicator and flags are reset.
+                                finishFailedLoad();
                                 MToast.makeTextShort(UserTabFourMsgActivity.this, msg);
                             }
                         } catch (JSONException e) {
@@ -185,6 +187,18 @@ public class UserTabFourMsgActivity extends AppCompatActivity implements View.On
                         }
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.refreshLayout.finishLoadMore(false);
+            page--;
+            isLoadMore = 0;
+        }
     }
 
     @SuppressLint("NonConstantResourceId")
