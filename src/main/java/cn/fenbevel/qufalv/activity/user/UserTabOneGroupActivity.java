@@ -38,7 +38,7 @@ public class UserTabOneGroupActivity extends AppCompatActivity implements View.O
 
     /**
      * The response must hold code, msg and data.group_content. A missing key throws JSONException,
-     * which is only printed, and the view stays empty.
+     * which shows the request failure message, and the view stays empty.
      */
     private void initData(){
         EasyHttp.post("/api/index/groupContent")
@@ -73,6 +73,7 @@ public class UserTabOneGroupActivity extends AppCompatActivity implements View.O
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            MToast.makeTextShort(UserTabOneGroupActivity.this,getString(R.string.app_request_fail));
                         }
                     }
                 });
