@@ -165,6 +165,11 @@ public class UserTabTwoSearchActivity extends AppCompatActivity implements View.
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(UserTabTwoSearchActivity.this, getString(R.string.app_request_fail));
+                        if (isLoadMore == 1) {
+                            page = page - 1;
+                            binding.refreshLayout.finishLoadMore(2000);
+                            isLoadMore = 0;
+                        }
                     }
 
                     @SuppressLint("NotifyDataSetChanged")
@@ -250,6 +255,11 @@ public class UserTabTwoSearchActivity extends AppCompatActivity implements View.
                                 binding.listParent.setVisibility(View.VISIBLE);
                             } else {
                                 MToast.makeTextShort(UserTabTwoSearchActivity.this, msg);
+                                if (isLoadMore == 1) {
+                                    page = page - 1;
+                                    binding.refreshLayout.finishLoadMore(2000);
+                                    isLoadMore = 0;
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -265,7 +275,9 @@ public class UserTabTwoSearchActivity extends AppCompatActivity implements View.
             finish();
         } else if (id == R.id.search) {
             String searchText = binding.searchEditText.getText().toString().trim();
-            search(searchText);
+            if (!searchText.isEmpty()) {
+                search(searchText);
+            }
         } else if (id == R.id.remove) {
             SharedPreferences sharedPreferences = getSharedPreferences(Constant.SHARED_PREFERENCES_USER_SEARCH, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
