@@ -177,9 +177,15 @@ public class UserTabTwoSearchtwoActivity extends AppCompatActivity implements Vi
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                // On failure the flags are left as they were, so the next success still sees them.
+                // On failure the refresh flag is left as it was, so the next success still sees it.
+                // A failed load-more steps page back and ends the footer.
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
+                }
+                if (isLoadMore == 1) {
+                    page = page - 1;
+                    binding.refreshLayout.finishLoadMore(false);
+                    isLoadMore = 0;
                 }
                 MToast.makeTextShort(UserTabTwoSearchtwoActivity.this, getString(R.string.app_request_fail));
             }
@@ -247,8 +253,13 @@ public class UserTabTwoSearchtwoActivity extends AppCompatActivity implements Vi
                         binding.listParent.setVisibility(View.VISIBLE);
                     } else {
                         // A code other than 1 shows the server message and leaves the list
-                        // unchanged.
+                        // unchanged; a pending load-more is ended and its page stepped back.
                         MToast.makeTextShort(UserTabTwoSearchtwoActivity.this, msg);
+                        if (isLoadMore == 1) {
+                            page = page - 1;
+                            binding.refreshLayout.finishLoadMore(false);
+                            isLoadMore = 0;
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -264,7 +275,9 @@ public class UserTabTwoSearchtwoActivity extends AppCompatActivity implements Vi
             finish();
         } else if (id == R.id.search) {
             String word = binding.searchEditText.getText().toString().trim();
-            search(word);
+            if (!word.isEmpty()) {
+                search(word);
+            }
         } else if (id == R.id.remove) {
             SharedPreferences sharedPreferences = getSharedPreferences(Constant.SHARED_PREFERENCES_USER_SEARCH, MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
