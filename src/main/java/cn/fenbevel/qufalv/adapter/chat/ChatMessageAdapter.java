@@ -51,6 +51,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
     private String peerAvatar = ""; // 对方的头像
     private MediaPlayer mediaPlayer;
     private String playingAudioUrl = null; // 当前正在播放的语音 URL，用于判断是否显示播放动画
+    private long pendingWavStamp = 0; // 最近一次 wav 下载的时间戳，只有它的结果才会播放
     /**
      * Static, so the played-voice marks are shared by every adapter instance and survive a new
      * adapter for the same chat. They live only in memory and are lost when the process ends. Keys
@@ -583,7 +584,10 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
         try {
             // 1. 如果有任何正在播放的音频，先彻底停止并释放
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (Exception e) {
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
@@ -662,6 +666,12 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            playingAudioUrl = null;
+            notifyDataSetChanged();
         }
     }
 
@@ -688,6 +698,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
         // The millisecond timestamp names both the downloaded .wav file and the converted .amr
         // file, so each download gets its own pair of files and its own cache key.
         long timeStamp = System.currentTimeMillis();
+        pendingWavStamp = timeStamp;
         String wavFileName = timeStamp + ".wav";
         String amrFileName = timeStamp + ".amr";
         final String wavFilePath = amrFolder + "/" + wavFileName;
@@ -714,6 +725,9 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
                         if (context instanceof Activity) {
                             MProgressDialog.dismissProgress();
                         }
+                        if (timeStamp != pendingWavStamp || !wavUrl.equals(playingAudioUrl)) {
+                            return;
+                        }
 
                         // 转换 .wav 为 .amr
                         WavToAmrUtil.convertWavToAmr(wavFilePath, amrFilePath);
@@ -730,6 +744,10 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
                             android.widget.Toast.makeText(context, "语音下载失败: " + e.getMessage(),
                                     android.widget.Toast.LENGTH_SHORT).show();
                         }
+                        if (timeStamp == pendingWavStamp && wavUrl.equals(playingAudioUrl)) {
+                            playingAudioUrl = null;
+                            notifyDataSetChanged();
+                        }
                     }
                 });
     }
@@ -743,9 +761,9 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
         if (mediaPlayer != null) {
             try {
                 mediaPlayer.stop();
-                mediaPlayer.release();
             } catch (Exception e) {
             }
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }
