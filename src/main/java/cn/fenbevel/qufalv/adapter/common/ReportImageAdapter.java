@@ -60,6 +60,7 @@ public class ReportImageAdapter extends RecyclerView.Adapter<ReportImageAdapter.
         if (position < list.size()) {
             String imagePath = list.get(position).getImage();
             Glide.with(context).load(new File(imagePath)).into(holder.itemImage);
+            holder.itemImage.setOnClickListener(null);
             holder.itemClear.setVisibility(View.VISIBLE);
             holder.itemClear.setOnClickListener(new View.OnClickListener() {
                 @Override
