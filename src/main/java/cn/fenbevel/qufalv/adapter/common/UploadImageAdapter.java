@@ -69,6 +69,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
             String image = list.get(position).getImage();
             // Here the image value is a local file path, not a server path.
             Glide.with(context).load(new File(image)).into(holder.itemImage);
+            holder.itemImage.setOnClickListener(null);
             holder.itemClear.setVisibility(View.VISIBLE);
             holder.itemClear.setOnClickListener(new View.OnClickListener() {
                 @Override
