@@ -84,6 +84,7 @@ public class LawyerTabFiveAuthImageAdapter extends RecyclerView.Adapter<LawyerTa
             // set on both branches. A holder that last showed the add cell must show its clear
             // button again.
             holder.itemClear.setVisibility(View.VISIBLE);
+            holder.itemImage.setOnClickListener(null);
             holder.itemClear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
