@@ -62,9 +62,11 @@ public class LawyerTabFiveRecordAdapter extends BaseAdapter {
             holder.itemSpace.setVisibility(View.GONE);
         }
         holder.itemMoney.setText("￥" + list.get(position).getMoney());
-        // Only type 1 writes a destination label.
+        // Only type 1 shows a destination label; other types clear it because rows are recycled.
         if (list.get(position).getType() == 1) {
             holder.itemTo.setText("支付宝");
+        }else {
+            holder.itemTo.setText("");
         }
         holder.itemTime.setText(list.get(position).getTime());
         return convertView;
