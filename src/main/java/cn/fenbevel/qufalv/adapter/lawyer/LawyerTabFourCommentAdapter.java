@@ -69,13 +69,16 @@ public class LawyerTabFourCommentAdapter extends BaseAdapter {
         holder.itemContent.setText(list.get(position).getContent());
         holder.itemTime.setText(list.get(position).getTime());
         // The image is either a String path under Constant.IMAGE_URL or a Bitmap already in memory
-        // that Glide takes as is. With any other value, including null, nothing is loaded into
-        // itemImage.
+        // that Glide takes as is. With any other value, including null, itemImage is hidden.
         Object image = list.get(position).getImage();
         if (image instanceof String) {
+            holder.itemImage.setVisibility(View.VISIBLE);
             Glide.with(context).load(Constant.IMAGE_URL + image).into(holder.itemImage);
         } else if (image instanceof Bitmap) {
+            holder.itemImage.setVisibility(View.VISIBLE);
             Glide.with(context).load(image).into(holder.itemImage);
+        } else {
+            holder.itemImage.setVisibility(View.GONE);
         }
 
         return convertView;
