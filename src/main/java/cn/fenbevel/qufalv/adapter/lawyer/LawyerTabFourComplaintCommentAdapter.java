@@ -68,12 +68,14 @@ public class LawyerTabFourComplaintCommentAdapter extends BaseAdapter {
         holder.itemContent.setText(list.get(position).getContent());
         holder.itemTime.setText(list.get(position).getTime());
         // A String is treated as a path under Constant.IMAGE_URL and a Bitmap is handed to Glide
-        // directly. Other types leave itemImage untouched.
+        // directly. Any other value clears itemImage.
         Object image = list.get(position).getImage();
         if (image instanceof String) {
             Glide.with(context).load(Constant.IMAGE_URL + image).into(holder.itemImage);
         } else if (image instanceof Bitmap) {
             Glide.with(context).load(image).into(holder.itemImage);
+        } else {
+            Glide.with(context).clear(holder.itemImage);
         }
 
         return convertView;
