@@ -75,12 +75,14 @@ public class LawyerTabFourComplaintPraiseOneAdapter extends BaseAdapter {
         String timeStr = format.format(new Date((long) time * 1000));
         holder.itemTime.setText(timeStr);
         // A String is a path under Constant.IMAGE_URL and a Bitmap is loaded as is. Anything else
-        // loads nothing.
+        // clears the image.
         Object image = list.get(position).getImage();
         if (image instanceof String) {
             Glide.with(context).load(Constant.IMAGE_URL + image).into(holder.itemImage);
         } else if (image instanceof Bitmap) {
             Glide.with(context).load(image).into(holder.itemImage);
+        } else {
+            Glide.with(context).load((String) null).into(holder.itemImage);
         }
 
         return convertView;
