@@ -73,11 +73,13 @@ public class LawyerTabFourPraiseOneAdapter extends BaseAdapter {
         //图片
         Object image = list.get(position).getImage();
         // The image is either a server path, which gets the Constant.IMAGE_URL prefix, or a
-        // Bitmap, which Glide loads as is. Any other type, including null, triggers no load.
+        // Bitmap, which Glide loads as is. Any other type, including null, clears the view.
         if (image instanceof String) {
             Glide.with(context).load(Constant.IMAGE_URL + image).into(viewHolder.itemImage);
         } else if (image instanceof Bitmap) {
             Glide.with(context).load(image).into(viewHolder.itemImage);
+        } else {
+            Glide.with(context).load((String) null).into(viewHolder.itemImage);
         }
         return convertView;
     }
