@@ -79,11 +79,13 @@ public class LawyerTabFourReplyAdapter extends BaseAdapter {
         //图片
         Object image = list.get(position).getImage();
         // A String is a server path needing the Constant.IMAGE_URL prefix; a Bitmap is loaded
-        // directly. Other types trigger no load.
+        // directly. Other types clear the image view.
         if (image instanceof String) {
             Glide.with(context).load(Constant.IMAGE_URL + image).into(viewHolder.itemImage);
         } else if (image instanceof Bitmap) {
             Glide.with(context).load(image).into(viewHolder.itemImage);
+        } else {
+            Glide.with(context).load((String) null).into(viewHolder.itemImage);
         }
         //作者
         if (list.get(position).getPostAccountId() == list.get(position).getUserBean().getId()) {
