@@ -55,11 +55,13 @@ public class LawyerTabOneDetailBannerAdapter extends BannerAdapter<LawyerTabOneD
         //图片
         Object image = list.get(position).getImage();
         // A String path gets the Constant.IMAGE_URL prefix; a Bitmap is loaded directly. Other
-        // types trigger no load.
+        // types clear the view.
         if (image instanceof String) {
             Glide.with(context).load(Constant.IMAGE_URL + image).into(holder.itemImage);
         } else if (image instanceof Bitmap) {
             Glide.with(context).load(image).into(holder.itemImage);
+        } else {
+            Glide.with(context).clear(holder.itemImage);
         }
         //视频
         if (list.get(position).getType() != 1) {
@@ -70,6 +72,10 @@ public class LawyerTabOneDetailBannerAdapter extends BannerAdapter<LawyerTabOneD
             holder.itemVideo.setVideoURI(uri);
             MediaController mediaController = new MediaController(context);
             holder.itemVideo.setMediaController(mediaController);
+        } else {
+            holder.itemPlay.setVisibility(View.GONE);
+            holder.itemVideo.stopPlayback();
+            holder.itemVideo.setVisibility(View.GONE);
         }
         //播放
         holder.itemPlay.setOnClickListener(new View.OnClickListener() {
