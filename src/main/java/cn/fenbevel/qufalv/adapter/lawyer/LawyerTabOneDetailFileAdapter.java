@@ -44,7 +44,7 @@ public class LawyerTabOneDetailFileAdapter extends RecyclerView.Adapter<LawyerTa
         //图标
         String type = list.get(position).getType();
         // Matching is exact and case-sensitive on the lowercase extension, and type must not be
-        // null because equals is called on it. An unmatched type sets no icon.
+        // null because equals is called on it. An unmatched type clears the icon.
         if (type.equals("doc") || type.equals("docx")) {
             holder.itemImage.setImageResource(R.drawable.icon_word);
         } else if (type.equals("xls") || type.equals("xlsx")) {
@@ -53,6 +53,8 @@ public class LawyerTabOneDetailFileAdapter extends RecyclerView.Adapter<LawyerTa
             holder.itemImage.setImageResource(R.drawable.icon_ppt);
         } else if (type.equals("pdf")) {
             holder.itemImage.setImageResource(R.drawable.icon_pdf);
+        } else {
+            holder.itemImage.setImageDrawable(null);
         }
         //文件名
         holder.itemName.setText(list.get(position).getName());
