@@ -130,6 +130,7 @@ public class LawyerTabOneListAdapter extends RecyclerView.Adapter<LawyerTabOneLi
         // it is cleared. itemCateSub is never blurred and needs no reset.
         holder.itemDesc.getPaint().setMaskFilter(null);
         holder.itemPrice.getPaint().setMaskFilter(null);
+        Glide.with(context).clear(holder.itemImage);
         //3-已结束 2-待响应 1-已响应 0-废弃
         if(status == 1){
             //已响应
