@@ -51,11 +51,14 @@ public class LawyerTabTwoComplaintListAdapter extends RecyclerView.Adapter<Lawye
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         // getImage() may be a String, which is a path appended to IMAGE_URL, or a Bitmap, which is
-        // loaded as is. Any other type, including null, loads nothing into itemImage.
+        // loaded as is. Any other type, including null, clears itemImage.
         if (list.get(position).getImage() instanceof String){
             Glide.with(context).load(Constant.IMAGE_URL + list.get(position).getImage()).into(holder.itemImage);
         }else if (list.get(position).getImage() instanceof Bitmap){
             Glide.with(context).load(list.get(position).getImage()).into(holder.itemImage);
+        }else {
+            Glide.with(context).clear(holder.itemImage);
+            holder.itemImage.setImageDrawable(null);
         }
         holder.itemTitle.setText(list.get(position).getTitle());
         Glide.with(context).load(Constant.IMAGE_URL + list.get(position).getUserBean().getAvatar()).into(holder.itemAvatar);
