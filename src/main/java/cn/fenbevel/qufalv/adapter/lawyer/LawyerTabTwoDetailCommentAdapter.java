@@ -103,11 +103,9 @@ public class LawyerTabTwoDetailCommentAdapter extends RecyclerView.Adapter<Lawye
         // When uid equals commentAccountId, the comment is the user's own and gets a delete link.
         if (list.get(position).getUid() != list.get(position).getCommentAccountId()){
             String string = time + " " + date;
-            // i is the trimmed length and is used as the end offset. Example: "Hello" + " " +
-            // 5-char date = 11, so the text span is 0..5 and the date span is 6..11. Leading
-            // whitespace in the content shortens i and shifts every span left. Empty content makes
-            // i - 6 negative, which setSpan rejects with an exception.
-            String trim =TextUtils.getTrimmedLength(string) + "";
+            // i is the full length and is used as the end offset. Example: "Hello" + " " +
+            // 5-char date = 11, so the text span is 0..5 and the date span is 6..11.
+            String trim =string.length() + "";
             int i = Integer.valueOf(trim);
             SpannableStringBuilder builder = new SpannableStringBuilder(string);
             ClickableSpan clickableSpan = new ClickableSpan() {
@@ -135,7 +133,7 @@ public class LawyerTabTwoDetailCommentAdapter extends RecyclerView.Adapter<Lawye
             // length 15, with text at 0..5 (i - 10), date at 6..11 (i - 9 to i - 4), and the label
             // at 13..15 (i - 2 to i).
             String string = time + " " + date + "  删除";
-            String trim = TextUtils.getTrimmedLength(string) + "";
+            String trim = string.length() + "";
             int i = Integer.valueOf(trim);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
             ClickableSpan clickableSpan = new ClickableSpan() {
