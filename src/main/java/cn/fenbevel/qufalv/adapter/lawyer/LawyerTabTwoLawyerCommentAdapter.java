@@ -79,8 +79,8 @@ public class LawyerTabTwoLawyerCommentAdapter extends BaseAdapter {
         viewHolder.itemTime.setText(list.get(position).getTime());
         viewHolder.itemTitle.setText(list.get(position).getTitle());
 
-        // Only exact values 1 to 5 match a branch. 0, 4.5 or anything out of range leaves all five
-        // icons as last set, which on a recycled row means the previous item's stars.
+        // Only exact values 1 to 5 match a branch. 0, 4.5 or anything out of range falls to the
+        // last branch, which checks one icon for each whole star reached.
         double star = list.get(position).getStar();
         if(star == 1){
             viewHolder.itemStar1.setImageResource(R.drawable.icon_star_check_2);
@@ -112,6 +112,12 @@ public class LawyerTabTwoLawyerCommentAdapter extends BaseAdapter {
             viewHolder.itemStar3.setImageResource(R.drawable.icon_star_check_2);
             viewHolder.itemStar4.setImageResource(R.drawable.icon_star_check_2);
             viewHolder.itemStar5.setImageResource(R.drawable.icon_star_check_2);
+        }else{
+            viewHolder.itemStar1.setImageResource(star >= 1 ? R.drawable.icon_star_check_2 : R.drawable.icon_star_2);
+            viewHolder.itemStar2.setImageResource(star >= 2 ? R.drawable.icon_star_check_2 : R.drawable.icon_star_2);
+            viewHolder.itemStar3.setImageResource(star >= 3 ? R.drawable.icon_star_check_2 : R.drawable.icon_star_2);
+            viewHolder.itemStar4.setImageResource(star >= 4 ? R.drawable.icon_star_check_2 : R.drawable.icon_star_2);
+            viewHolder.itemStar5.setImageResource(star >= 5 ? R.drawable.icon_star_check_2 : R.drawable.icon_star_2);
         }
 
         // String.valueOf(double) always shows a decimal, so a rating of 4 displays as "4.0".
