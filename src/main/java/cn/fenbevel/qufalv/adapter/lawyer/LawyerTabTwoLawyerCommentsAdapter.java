@@ -47,8 +47,8 @@ public class LawyerTabTwoLawyerCommentsAdapter extends RecyclerView.Adapter<Lawy
         holder.itemTime.setText(list.get(position).getTime());
         holder.itemTitle.setText(list.get(position).getTitle());
 
-        // Only exact values 1 to 5 match a branch. Any other value, such as 0 or 3.5, leaves the
-        // five icons as a recycled holder last had them.
+        // Only exact values 1 to 5 match a branch. Any other value, such as 0 or 3.5, fills one
+        // icon for each whole star and leaves the rest empty.
         double star = list.get(position).getStar();
         if(star == 1){
             holder.itemStar1.setImageResource(R.drawable.icon_star_check_2);
@@ -80,6 +80,12 @@ public class LawyerTabTwoLawyerCommentsAdapter extends RecyclerView.Adapter<Lawy
             holder.itemStar3.setImageResource(R.drawable.icon_star_check_2);
             holder.itemStar4.setImageResource(R.drawable.icon_star_check_2);
             holder.itemStar5.setImageResource(R.drawable.icon_star_check_2);
+        }else{
+            holder.itemStar1.setImageResource(star >= 1 ? R.drawable.icon_star_check_2 : R.drawable.icon_star_2);
+            holder.itemStar2.setImageResource(star >= 2 ? R.drawable.icon_star_check_2 : R.drawable.icon_star_2);
+            holder.itemStar3.setImageResource(star >= 3 ? R.drawable.icon_star_check_2 : R.drawable.icon_star_2);
+            holder.itemStar4.setImageResource(star >= 4 ? R.drawable.icon_star_check_2 : R.drawable.icon_star_2);
+            holder.itemStar5.setImageResource(star >= 5 ? R.drawable.icon_star_check_2 : R.drawable.icon_star_2);
         }
 
         // A double always prints with a decimal, so 5 shows as "5.0".
