@@ -72,12 +72,15 @@ public class LawyerTabTwoListAdapter extends RecyclerView.Adapter<LawyerTabTwoLi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The image is either a path string, which gets the Constant.IMAGE_URL prefix, or a
-        // Bitmap, which is loaded directly. Any other type, null included, starts no load.
+        // Bitmap, which is loaded directly. Any other type, null included, clears the view.
         Object image = list.get(position).getImage();
         if (image instanceof String) {
             Glide.with(context).load(Constant.IMAGE_URL + image).into(holder.itemImage);
         } else if (image instanceof Bitmap) {
             Glide.with(context).load(image).into(holder.itemImage);
+        } else {
+            Glide.with(context).clear(holder.itemImage);
+            holder.itemImage.setImageDrawable(null);
         }
         holder.itemTitle.setText(list.get(position).getTitle());
         // The avatar is always treated as a path relative to Constant.IMAGE_URL.
