@@ -104,10 +104,10 @@ public class UserComplaintCommentAdapter extends RecyclerView.Adapter<UserCompla
             String data = "";
             data += content + " ";
             data += commentTime;
-            // Offsets count back from the trimmed length, so they hold only while the content has
-            // no leading whitespace. Example: content "hi" gives "hi 03-15", length 8, so the
+            // Offsets count back from the full length of the text. Example: content "hi" gives
+            // "hi 03-15", length 8, so the
             // content span is 0..2 and the date span is 3..8.
-            int sourceStringLength = TextUtils.getTrimmedLength(data);
+            int sourceStringLength = data.length();
             SpannableStringBuilder builder = new SpannableStringBuilder(data);
 
             //内容点击
@@ -148,7 +148,7 @@ public class UserComplaintCommentAdapter extends RecyclerView.Adapter<UserCompla
             // This text is five characters longer than in the other branch: two spaces plus "删除".
             // Example: "hi" gives "hi 03-15  删除", length 12, so content is 0..2, date 3..8 and
             // "删除" 10..12.
-            int sourceStringLength = TextUtils.getTrimmedLength(data);
+            int sourceStringLength = data.length();
             SpannableStringBuilder builder = new SpannableStringBuilder(data);
 
             //内容点击
