@@ -188,10 +188,13 @@ public class UserComplaintReplyAdapter extends RecyclerView.Adapter<UserComplain
         holder.itemPraiseNumber.setText(String.valueOf(list.get(position).getPraise()));
 
         // Sends the same content callback, with the same two positions, for taps on the TextView
-        // itself.
+        // outside the clickable spans (a span tap leaves a selection, which is skipped here).
         holder.itemContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.itemContent.getSelectionStart() != -1 || holder.itemContent.getSelectionEnd() != -1) {
+                    return;
+                }
                 contentClickListener.userComplaintReplyContentClick(commentPosition, holder.getAdapterPosition());
             }
         });
