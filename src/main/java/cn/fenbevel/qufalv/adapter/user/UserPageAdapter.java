@@ -49,13 +49,15 @@ public class UserPageAdapter extends RecyclerView.Adapter<UserPageAdapter.ViewHo
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
         // The image is either a path prefixed with Constant.IMAGE_URL or an in-memory Bitmap. Any
-        // other type, null included, triggers no load, so a recycled view keeps its previous
-        // picture.
+        // other type, null included, clears the view, so a recycled view does not keep its
+        // previous picture.
         Object image = list.get(position).getImage();
         if (image instanceof String) {
             Glide.with(context).load(Constant.IMAGE_URL + image).into(holder.itemImage);
         } else if (image instanceof Bitmap) {
             Glide.with(context).load(image).into(holder.itemImage);
+        } else {
+            Glide.with(context).clear(holder.itemImage);
         }
 
         holder.itemTitle.setText(list.get(position).getTitle());
