@@ -216,6 +216,11 @@ public class UserTabFiveAdviserTwoAdapter extends RecyclerView.Adapter<UserTabFi
                 holder.itemText1.setText(list.get(0).getText());
                 holder.itemDesc1.setText(list.get(0).getDesc());
 
+                holder.itemText2.setText("");
+                holder.itemDesc2.setText("");
+                holder.itemText3.setText("");
+                holder.itemDesc3.setText("");
+
             } else if (list.size() == 2) {
                 holder.itemDescLayout.setVisibility(View.VISIBLE);
 
@@ -224,6 +229,9 @@ public class UserTabFiveAdviserTwoAdapter extends RecyclerView.Adapter<UserTabFi
 
                 holder.itemText2.setText(list.get(1).getText());
                 holder.itemDesc2.setText(list.get(1).getDesc());
+
+                holder.itemText3.setText("");
+                holder.itemDesc3.setText("");
 
             } else if (list.size() == 3) {
                 holder.itemDescLayout.setVisibility(View.VISIBLE);
