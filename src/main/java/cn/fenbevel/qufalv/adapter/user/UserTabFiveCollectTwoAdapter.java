@@ -99,6 +99,10 @@ public class UserTabFiveCollectTwoAdapter extends RecyclerView.Adapter<UserTabFi
                 holder.itemMajor2.setVisibility(View.VISIBLE);
                 holder.itemMajor3.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.itemMajor1.setVisibility(View.GONE);
+            holder.itemMajor2.setVisibility(View.GONE);
+            holder.itemMajor3.setVisibility(View.GONE);
         }
 
         // isLawyer 0 hides the badge and any other value shows it. Both branches set the
