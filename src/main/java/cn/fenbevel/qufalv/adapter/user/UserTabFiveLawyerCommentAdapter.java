@@ -82,38 +82,44 @@ public class UserTabFiveLawyerCommentAdapter extends BaseAdapter {
 
         // The rating is a double compared to whole numbers. A star value of N fills the first N
         // icons with icon_star_check_2 and sets the rest to icon_star_2. Only the exact values 1
-        // to 5 change the icons.
+        // to 5 (whole part of the rating) change the icons; any other value leaves all five empty.
         double star = list.get(position).getStar();
-        if (star == 1) {
+        if ((int) star == 1) {
             holder.itemStar1.setImageResource(R.drawable.icon_star_check_2);
             holder.itemStar2.setImageResource(R.drawable.icon_star_2);
             holder.itemStar3.setImageResource(R.drawable.icon_star_2);
             holder.itemStar4.setImageResource(R.drawable.icon_star_2);
             holder.itemStar5.setImageResource(R.drawable.icon_star_2);
-        } else if (star == 2) {
+        } else if ((int) star == 2) {
             holder.itemStar1.setImageResource(R.drawable.icon_star_check_2);
             holder.itemStar2.setImageResource(R.drawable.icon_star_check_2);
             holder.itemStar3.setImageResource(R.drawable.icon_star_2);
             holder.itemStar4.setImageResource(R.drawable.icon_star_2);
             holder.itemStar5.setImageResource(R.drawable.icon_star_2);
-        } else if (star == 3) {
+        } else if ((int) star == 3) {
             holder.itemStar1.setImageResource(R.drawable.icon_star_check_2);
             holder.itemStar2.setImageResource(R.drawable.icon_star_check_2);
             holder.itemStar3.setImageResource(R.drawable.icon_star_check_2);
             holder.itemStar4.setImageResource(R.drawable.icon_star_2);
             holder.itemStar5.setImageResource(R.drawable.icon_star_2);
-        } else if (star == 4) {
+        } else if ((int) star == 4) {
             holder.itemStar1.setImageResource(R.drawable.icon_star_check_2);
             holder.itemStar2.setImageResource(R.drawable.icon_star_check_2);
             holder.itemStar3.setImageResource(R.drawable.icon_star_check_2);
             holder.itemStar4.setImageResource(R.drawable.icon_star_check_2);
             holder.itemStar5.setImageResource(R.drawable.icon_star_2);
-        } else if (star == 5) {
+        } else if ((int) star == 5) {
             holder.itemStar1.setImageResource(R.drawable.icon_star_check_2);
             holder.itemStar2.setImageResource(R.drawable.icon_star_check_2);
             holder.itemStar3.setImageResource(R.drawable.icon_star_check_2);
             holder.itemStar4.setImageResource(R.drawable.icon_star_check_2);
             holder.itemStar5.setImageResource(R.drawable.icon_star_check_2);
+        } else {
+            holder.itemStar1.setImageResource(R.drawable.icon_star_2);
+            holder.itemStar2.setImageResource(R.drawable.icon_star_2);
+            holder.itemStar3.setImageResource(R.drawable.icon_star_2);
+            holder.itemStar4.setImageResource(R.drawable.icon_star_2);
+            holder.itemStar5.setImageResource(R.drawable.icon_star_2);
         }
 
         // String.valueOf on a double always shows a decimal part, so a rating of 4 displays as
