@@ -51,8 +51,8 @@ public class UserTabFiveLawyerCommentsAdapter extends RecyclerView.Adapter<UserT
 
         // The rating decides how many leading icons use the checked drawable. For example, 3.0
         // fills stars 1 to 3 and leaves 4 and 5 outlined. Every branch sets all five icons because
-        // a recycled holder still shows the previous row's pattern. Exact double comparison means
-        // only 1.0 through 5.0 select a pattern.
+        // a recycled holder still shows the previous row's pattern. Ratings other than 1.0 through
+        // 5.0 fill one icon for each whole star the rating reaches.
         double star = list.get(position).getStar();
         if (star == 1.0) {
             holder.itemStar1.setImageResource(R.drawable.icon_star_check_2);
@@ -84,6 +84,12 @@ public class UserTabFiveLawyerCommentsAdapter extends RecyclerView.Adapter<UserT
             holder.itemStar3.setImageResource(R.drawable.icon_star_check_2);
             holder.itemStar4.setImageResource(R.drawable.icon_star_check_2);
             holder.itemStar5.setImageResource(R.drawable.icon_star_check_2);
+        } else {
+            holder.itemStar1.setImageResource(star >= 1.0 ? R.drawable.icon_star_check_2 : R.drawable.icon_star_2);
+            holder.itemStar2.setImageResource(star >= 2.0 ? R.drawable.icon_star_check_2 : R.drawable.icon_star_2);
+            holder.itemStar3.setImageResource(star >= 3.0 ? R.drawable.icon_star_check_2 : R.drawable.icon_star_2);
+            holder.itemStar4.setImageResource(star >= 4.0 ? R.drawable.icon_star_check_2 : R.drawable.icon_star_2);
+            holder.itemStar5.setImageResource(star >= 5.0 ? R.drawable.icon_star_check_2 : R.drawable.icon_star_2);
         }
         // The rating is shown in the double's string form, so a rating of 4 appears as "4.0".
         holder.itemStar.setText(String.valueOf(star));
