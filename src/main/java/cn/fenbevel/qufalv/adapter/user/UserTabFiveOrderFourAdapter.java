@@ -1,6 +1,7 @@
 package cn.fenbevel.qufalv.adapter.user;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,7 @@ public class UserTabFiveOrderFourAdapter extends RecyclerView.Adapter<UserTabFiv
         // progress, 3 finished. Each branch sets the visibility of what it shows, since recycled
         // holders keep the previous row's state.
         int status = list.get(position).getStatus();
+        holder.itemStatus.setTextColor(holder.defaultStatusColors);
         if (status == 0) {
             holder.itemStatus.setText("待支付");
             // While the order is unpaid, the whole action row is hidden, so no button can be
@@ -173,6 +175,7 @@ public class UserTabFiveOrderFourAdapter extends RecyclerView.Adapter<UserTabFiv
         TextView itemTel;
         TextView itemContact;
         TextView itemComment;
+        ColorStateList defaultStatusColors;
 
         public ViewHolder(View view) {
             super(view);
@@ -187,6 +190,7 @@ public class UserTabFiveOrderFourAdapter extends RecyclerView.Adapter<UserTabFiv
             itemTel = view.findViewById(R.id.itemTel);
             itemContact = view.findViewById(R.id.itemContact);
             itemComment = view.findViewById(R.id.itemComment);
+            defaultStatusColors = itemStatus.getTextColors();
 
         }
     }
