@@ -79,6 +79,8 @@ public class UserTabFiveRecordAdapter extends BaseAdapter {
 
         if (list.get(position).getType() == 1) {
             viewHolder.itemTo.setText("支付宝");
+        } else {
+            viewHolder.itemTo.setText("");
         }
 
         viewHolder.itemTime.setText(list.get(position).getTime());
