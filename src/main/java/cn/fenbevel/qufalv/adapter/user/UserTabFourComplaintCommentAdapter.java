@@ -88,6 +88,8 @@ public class UserTabFourComplaintCommentAdapter extends BaseAdapter {
             Glide.with(context).load(Constant.IMAGE_URL + o).into(viewHolder.itemImage);
         } else if (o instanceof Bitmap) {
             Glide.with(context).load(o).into(viewHolder.itemImage);
+        } else {
+            Glide.with(context).load((String) null).into(viewHolder.itemImage);
         }
 
         return convertView;
