@@ -84,6 +84,8 @@ public class UserTabFourComplaintPraiseOneAdapter extends BaseAdapter {
             Glide.with(context).load(Constant.IMAGE_URL + o).into(viewHolder.itemImage);
         } else if (o instanceof Bitmap) {
             Glide.with(context).load(o).into(viewHolder.itemImage);
+        } else {
+            Glide.with(context).load((String) null).into(viewHolder.itemImage);
         }
 
         return convertView;
