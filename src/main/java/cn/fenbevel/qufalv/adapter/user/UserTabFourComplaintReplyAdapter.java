@@ -72,12 +72,14 @@ public class UserTabFourComplaintReplyAdapter extends BaseAdapter {
         holder.itemTime.setText(this.list.get(position).getTime());
         holder.itemTitle.setText(this.list.get(position).getTitle());
         // getImage() may hold a String, which is prefixed with Constant.IMAGE_URL, or a Bitmap,
-        // which Glide loads directly. Any other value, including null, leaves itemImage unchanged.
+        // which Glide loads directly. Any other value, including null, clears itemImage.
         Object object = this.list.get(position).getImage();
         if (object instanceof String) {
             Glide.with(this.context).load(Constant.IMAGE_URL + object).into(holder.itemImage);
         } else if (object instanceof Bitmap) {
             Glide.with(this.context).load(object).into(holder.itemImage);
+        } else {
+            Glide.with(this.context).load((String) null).into(holder.itemImage);
         }
         return convertView;
     }
