@@ -76,12 +76,14 @@ public class UserTabFourPraiseOneAdapter extends BaseAdapter {
         holder.itemTime.setText(date);
 
         // A String is treated as a path under Constant.IMAGE_URL, and a Bitmap is loaded as is.
-        // Any other value, including null, leaves itemImage unchanged.
+        // Any other value, including null, clears itemImage.
         Object object = this.list.get(position).getImage();
         if (object instanceof String) {
             Glide.with(this.context).load(Constant.IMAGE_URL + object).into(holder.itemImage);
         } else if (object instanceof Bitmap) {
             Glide.with(this.context).load(object).into(holder.itemImage);
+        } else {
+            Glide.with(this.context).load((String) null).into(holder.itemImage);
         }
         return convertView;
     }
