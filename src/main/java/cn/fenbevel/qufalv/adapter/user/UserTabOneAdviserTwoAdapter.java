@@ -50,11 +50,17 @@ public class UserTabOneAdviserTwoAdapter extends RecyclerView.Adapter<UserTabOne
         if (specList.size() == 1) {
             holder.itemText1.setText(specList.get(0).getText());
             holder.itemDesc1.setText(specList.get(0).getDesc());
+            holder.itemText2.setText("");
+            holder.itemDesc2.setText("");
+            holder.itemText3.setText("");
+            holder.itemDesc3.setText("");
         } else if (specList.size() == 2) {
             holder.itemText1.setText(specList.get(0).getText());
             holder.itemDesc1.setText(specList.get(0).getDesc());
             holder.itemText2.setText(specList.get(1).getText());
             holder.itemDesc2.setText(specList.get(1).getDesc());
+            holder.itemText3.setText("");
+            holder.itemDesc3.setText("");
         } else if (specList.size() == 3) {
             holder.itemText1.setText(specList.get(0).getText());
             holder.itemDesc1.setText(specList.get(0).getDesc());
