@@ -52,7 +52,7 @@ public class UserTabOneRecomListAdapter extends RecyclerView.Adapter<UserTabOneR
         RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(8));
 
         // getImage returns an Object. A String is a path relative to Constant.IMAGE_URL, and a
-        // Bitmap is loaded directly. Any other value, including null, skips loading.
+        // Bitmap is loaded directly. Any other value, including null, clears the image.
         Object image = list.get(i).getImage();
         if(image instanceof String){
             // 网络路径
@@ -60,6 +60,8 @@ public class UserTabOneRecomListAdapter extends RecyclerView.Adapter<UserTabOneR
         }else if(image instanceof Bitmap){
             // 本地图片
             Glide.with(context).load( image ).apply(options).into(holder.itemImage);
+        }else{
+            Glide.with(context).clear(holder.itemImage);
         }
 
         holder.itemTitle.setText(list.get(i).getTitle());
