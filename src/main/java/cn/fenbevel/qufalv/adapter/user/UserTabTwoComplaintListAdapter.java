@@ -63,13 +63,16 @@ public class UserTabTwoComplaintListAdapter extends RecyclerView.Adapter<UserTab
         // The rounding applies only to the item image; the avatar below is loaded without it.
         RequestOptions requestOptions = new RequestOptions().transform(new GlideRoundTransform(8));
         // The image may be a String, which is a path appended to IMAGE_URL, or a Bitmap, which is
-        // loaded as is. Any other value, null included, starts no load, so a recycled view keeps
-        // its earlier image.
+        // loaded as is. Any other value, null included, starts no load and clears the view, so a
+        // recycled view does not keep its earlier image.
         Object image = list.get(position).getImage();
         if (image instanceof String) {
             Glide.with(context).load(Constant.IMAGE_URL + image).apply(requestOptions).into(holder.itemImage);
         } else if (image instanceof Bitmap) {
             Glide.with(context).load(image).apply(requestOptions).into(holder.itemImage);
+        } else {
+            Glide.with(context).clear(holder.itemImage);
+            holder.itemImage.setImageDrawable(null);
         }
         holder.itemTitle.setText(list.get(position).getTitle());
         Glide.with(context).load(Constant.IMAGE_URL + list.get(position).getUserBean().getAvatar()).into(holder.itemAvatar);
