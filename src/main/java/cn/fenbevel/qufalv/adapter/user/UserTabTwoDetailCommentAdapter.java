@@ -96,11 +96,10 @@ public class UserTabTwoDetailCommentAdapter extends RecyclerView.Adapter<UserTab
         // The delete link is shown only when uid equals commentAccountId.
         if (list.get(position).getUid() != list.get(position).getCommentAccountId()) {
             String content = alreadyContent + " " + alreadyYearTime;
-            // Offsets come from the trimmed length, so content must be non-empty and must not
-            // start with whitespace. Otherwise the ends shift left or go negative and setSpan
-            // throws. Example: "abc" gives "abc" + space + 5 = 9; the text is 0..3 and the date is
+            // Offsets come from the full length, so leading whitespace or empty text keeps them
+            // aligned. Example: "abc" gives "abc" + space + 5 = 9; the text is 0..3 and the date is
             // 4..9.
-            int contentLen = TextUtils.getTrimmedLength(content);
+            int contentLen = content.length();
             SpannableStringBuilder spannableStrBuilder = new SpannableStringBuilder(content);
             spannableStrBuilder.setSpan(new ClickableSpan() {
                 @Override
@@ -121,7 +120,7 @@ public class UserTabTwoDetailCommentAdapter extends RecyclerView.Adapter<UserTab
             // The suffix is two spaces plus a two-character label. "abc" gives 3+1+5+4 = 13: the
             // text is 0..3, the date 4..9, and the label 11..13.
             String content = alreadyContent + " " + alreadyYearTime + "  删除";
-            int contentLen = TextUtils.getTrimmedLength(content);
+            int contentLen = content.length();
             SpannableStringBuilder spannableStrBuilder = new SpannableStringBuilder(content);
             spannableStrBuilder.setSpan(new ClickableSpan() {
                 @Override
