@@ -55,11 +55,13 @@ public class UserTabTwoListAdapter extends RecyclerView.Adapter<UserTabTwoListAd
         // 加载帖子图片
         Object obImg = list.get(position).getImage();
         // A String is a path appended to IMAGE_URL, and a Bitmap is loaded directly; any other
-        // value, including null, starts no load.
+        // value, including null, starts no load and clears the image.
         if (obImg instanceof String) {
             Glide.with(context).load(Constant.IMAGE_URL + obImg).apply(options).into(holder.itemImage);
         } else if (obImg instanceof Bitmap) {
             Glide.with(context).load(obImg).apply(options).into(holder.itemImage);
+        } else {
+            Glide.with(context).clear(holder.itemImage);
         }
         // 设置标题
         holder.itemTitle.setText(list.get(position).getTitle());
