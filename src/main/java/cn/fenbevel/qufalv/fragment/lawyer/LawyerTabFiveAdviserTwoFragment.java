@@ -52,6 +52,7 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
     private int page = 1;
     private int isRefresh = 0;
     private int isLoadMore = 0;
+    private int listRequest = 0;
     private ArrayList<LawyerTabFiveAdviserTwoBean> arrayList;
     private LawyerTabFiveAdviserTwoAdapter adapter;
 
@@ -181,6 +182,7 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
         // to mean the pages have run out.
         postRequest.params("limit", String.valueOf(10));
         postRequest.headers("token", token);
+        final int request = page == 1 ? ++listRequest : listRequest;
         // All requests from this fragment use the class's simple name as their cache key.
         postRequest.cacheKey(this.getClass().getSimpleName());
         postRequest.execute(new SimpleCallBack<String>() {
@@ -191,6 +193,10 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                if (request != listRequest) {
+                    return;
+                }
+                finishFailedLoad();
                 MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                 return;
             }
@@ -199,6 +205,9 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
             public void onSuccess(String body) {
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
+                }
+                if (request != listRequest) {
+                    return;
                 }
                 try {
                     JSONObject object = new JSONObject(body);
@@ -267,6 +276,7 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
                         // A code other than 1 leaves the list unchanged and shows the server's
                         // message.
                         MToast.makeTextShort(getActivity(), msg);
+                        finishFailedLoad();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -285,6 +295,7 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
         postRequest.params("limit", String.valueOf(10));
         postRequest.params("status", String.valueOf(status));
         postRequest.headers("token", token);
+        final int request = page == 1 ? ++listRequest : listRequest;
         postRequest.cacheKey(this.getClass().getSimpleName());
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
@@ -292,6 +303,10 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                if (request != listRequest) {
+                    return;
+                }
+                finishFailedLoad();
                 MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                 return;
             }
@@ -300,6 +315,9 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
             public void onSuccess(String body) {
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
+                }
+                if (request != listRequest) {
+                    return;
                 }
                 try {
                     JSONObject object = new JSONObject(body);
@@ -357,6 +375,7 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
                         }
                     } else {
                         MToast.makeTextShort(getActivity(), msg);
+                        finishFailedLoad();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -422,15 +441,15 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
 
     @Override
     public void lawyerTabFiveAdviserTwoEndClick(int position) {
+        final int orderId = arrayList.get(position).getId();
         new CircleDialog.Builder()
                 .setTitle("提示")
                 .setText("结束订单？")
                 .setPositive("确定", new OnButtonClickListener() {
                     @Override
                     public boolean onClick(View v) {
-                        // The order id is taken from the row at this position when the user
-                        // confirms, not when the dialog opens.
-                        int orderId = arrayList.get(position).getId();
+                        // The order id is taken from the row at this position when the dialog
+                        // opens, not when the user confirms.
                         endOrder(position, orderId);
                         return true;
                     }
@@ -453,5 +472,17 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
         bundle.putString("chatId", String.valueOf(arrayList.get(position).getAccountId()));
         bundle.putString("chatName", arrayList.get(position).getNickname());
         TUICore.startActivity("ChatActivity", bundle);
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+            page--;
+        }
     }
 }
