@@ -179,7 +179,7 @@ public class LawyerTabFiveFragment extends Fragment implements View.OnClickListe
         String token = sp.getString("token", "");
         // Loads the profile header, public-service time, unread count and role. Any code other
         // than 1 is treated as failure, and its msg is shown.
-        EasyHttp.post("/api/account/accountInfo").headers("token", token).cacheKey(this.getClass().getSimpleName()).execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(EasyHttp.post("/api/account/accountInfo").headers("token", token).cacheKey(this.getClass().getSimpleName()).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -256,7 +256,7 @@ public class LawyerTabFiveFragment extends Fragment implements View.OnClickListe
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     private void initAuth() {
@@ -264,7 +264,7 @@ public class LawyerTabFiveFragment extends Fragment implements View.OnClickListe
         String token = sp.getString("token", "");
         // Fetches only the certification flag, which gates the product and settled entries in
         // onClick.
-        EasyHttp.post("/api/account/isRen").headers("token", token).cacheKey(this.getClass().getSimpleName()).execute(new SimpleCallBack<String>() {
+        compositeDisposable.add(EasyHttp.post("/api/account/isRen").headers("token", token).cacheKey(this.getClass().getSimpleName()).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -292,7 +292,7 @@ public class LawyerTabFiveFragment extends Fragment implements View.OnClickListe
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     // Formats a duration in seconds as HH:mm:ss
@@ -468,6 +468,7 @@ public class LawyerTabFiveFragment extends Fragment implements View.OnClickListe
         // handed over here when the view goes away, because onNext writes straight into binding
         // views.
         RxBus.rxBusUnbund(compositeDisposable);
+        compositeDisposable.dispose();
     }
 
 }
