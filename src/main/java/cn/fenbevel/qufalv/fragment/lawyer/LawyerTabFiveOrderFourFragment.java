@@ -73,6 +73,7 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
     private int status = -1;
     private int isRefresh = 0;//是否刷新
     private int isLoadMore = 0;//是否加载更多
+    private int requestSeq = 0;
 
     public static LawyerTabFiveOrderFourFragment newInstance(){
         LawyerTabFiveOrderFourFragment fragment = new LawyerTabFiveOrderFourFragment();
@@ -188,6 +189,7 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
     private void initList(){
         SharedPreferences preferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME,MODE_PRIVATE);
         String token = preferences.getString("token","");
+        final int seq = page == 1 ? ++requestSeq : requestSeq;
         // Status -1 is the all-orders tab and sends an empty status parameter. The other branch
         // sends the tab's status as a number. Both ask for 10 rows per page with type 1.
         if(status == -1){
@@ -204,6 +206,10 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
                             if(MProgressDialog.isShowing()){
                                 MProgressDialog.dismissProgress();
                             }
+                            if(seq != requestSeq){
+                                return;
+                            }
+                            finishFailedLoad();
                             MToast.makeTextShort(getActivity(),getString(R.string.app_request_fail));
                         }
 
@@ -211,6 +217,9 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
                         public void onSuccess(String response) {
                             if(MProgressDialog.isShowing()){
                                 MProgressDialog.dismissProgress();
+                            }
+                            if(seq != requestSeq){
+                                return;
                             }
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
@@ -292,9 +301,10 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
                                     }
                                 }else {
                                     // On a server-reported failure (code other than 1) its message
-                                    // is shown, and the list, page and flags are left as they
-                                    // were.
+                                    // is shown and the list is left as it was; page and flags are
+                                    // put back.
                                     MToast.makeTextShort(getActivity(),msg);
+                                    finishFailedLoad();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -316,6 +326,10 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
                             if(MProgressDialog.isShowing()){
                                 MProgressDialog.dismissProgress();
                             }
+                            if(seq != requestSeq){
+                                return;
+                            }
+                            finishFailedLoad();
                             MToast.makeTextShort(getActivity(),getString(R.string.app_request_fail));
                         }
 
@@ -323,6 +337,9 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
                         public void onSuccess(String response) {
                             if(MProgressDialog.isShowing()){
                                 MProgressDialog.dismissProgress();
+                            }
+                            if(seq != requestSeq){
+                                return;
                             }
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
@@ -385,6 +402,7 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
                                     }
                                 }else {
                                     MToast.makeTextShort(getActivity(),msg);
+                                    finishFailedLoad();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -397,7 +415,7 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
     //结束订单
     private void endOrder(int position,int orderId){
         // Ends the order on the server. position is the row index taken when the end dialog was
-        // confirmed, and it is used to patch the list after success.
+        // opened; after success the row is found again by orderId to patch the list.
         SharedPreferences preferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME,MODE_PRIVATE);
         String token = preferences.getString("token","");
         MProgressDialog.showProgress(getActivity(),getString(R.string.app_request));
@@ -430,12 +448,17 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
                                 // tab the row stays and its status becomes 3. On the status 2 tab
                                 // the row no longer matches the filter, so it is removed. On the
                                 // status 3 tab nothing changes locally.
-                                if(status == -1){
-                                    arrayList.get(position).setStatus(3);
+                                int index = indexOfOrder(orderId);
+                                if(index >= 0 && status == -1){
+                                    arrayList.get(index).setStatus(3);
                                     adapter.notifyDataSetChanged();
-                                }else if(status == 2){
-                                    arrayList.remove(position);
+                                }else if(index >= 0 && status == 2){
+                                    arrayList.remove(index);
                                     adapter.notifyDataSetChanged();
+                                    if(arrayList.size() == 0){
+                                        binding.listView.setVisibility(View.GONE);
+                                        binding.emptyView.setVisibility(View.VISIBLE);
+                                    }
                                 }
                                 // Tells RxBus subscribers that order counts have changed. The
                                 // three arguments are passed as they stand.
@@ -449,6 +472,15 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
                         }
                     }
                 });
+    }
+
+    private int indexOfOrder(int orderId){
+        for (int j = 0; j < arrayList.size(); j++){
+            if(arrayList.get(j).getId() == orderId){
+                return j;
+            }
+        }
+        return -1;
     }
 
     //判断是否可以拨打电话
@@ -628,15 +660,14 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
 
     @Override
     public void lawyerTabFiveOrderFourEndClick(int i) {
+        final int orderId = arrayList.get(i).getId();
         new CircleDialog.Builder()
                 .setTitle("提示")
                 .setText("结束订单？")
                 .setPositive("确定", new OnButtonClickListener() {
                     @Override
                     public boolean onClick(View v) {
-                        // The id is read when the user confirms, from whatever row sits at index i
-                        // at that moment.
-                        int orderId = arrayList.get(i).getId();
+                        // The id is read when the dialog opens, not when the user confirms.
                         endOrder(i,orderId);
                         return true;
                     }
@@ -648,5 +679,17 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
                     }
                 })
                 .show(getActivity().getSupportFragmentManager());
+    }
+
+    private void finishFailedLoad(){
+        if(isLoadMore == 1){
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
+        if(isRefresh == 1){
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
     }
 }
