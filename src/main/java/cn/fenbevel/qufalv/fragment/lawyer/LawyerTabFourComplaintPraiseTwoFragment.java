@@ -122,6 +122,7 @@ public class LawyerTabFourComplaintPraiseTwoFragment extends Fragment implements
                     }
                     //显示提示信息
                     MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
+                    finishFailedLoad();
                 }
 
                 @Override
@@ -184,12 +185,27 @@ public class LawyerTabFourComplaintPraiseTwoFragment extends Fragment implements
                             }
                         } else {
                             MToast.makeTextShort(getActivity(), msg);
+                            finishFailedLoad();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
+                        finishFailedLoad();
                     }
                 }
             });
+    }
+
+    private void finishFailedLoad() {
+        if(isRefresh == 1) {
+            binding.refreshLayout.finishRefresh();
+            isRefresh = 0;
+        }
+        if(isLoadMore == 1) {
+            binding.refreshLayout.finishLoadMore();
+            page -= 1;
+            isLoadMore = 0;
+        }
     }
 
     @Override
