@@ -123,14 +123,9 @@ public class LawyerTabFourOneFragment extends Fragment implements LawyerTabFourO
         ChatApiClient.getConversationList(token, page, 20, new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                // Only the running animation is stopped. The list, page and flags keep their
-                // values.
-                if (isRefresh == 1) {
-                    binding.refreshLayout.finishRefresh();
-                }
-                if (isLoadMore == 1) {
-                    binding.refreshLayout.finishLoadMore();
-                }
+                // The running animation is stopped and page and flags are put back. The list keeps
+                // its rows.
+                loadFailed();
             }
 
             @Override
@@ -139,7 +134,7 @@ public class LawyerTabFourOneFragment extends Fragment implements LawyerTabFourO
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
 
-                    // Any other code leaves the list and the flags as they were.
+                    // Any other code leaves the list as it was and puts page and flags back.
                     if (code == 1) {
                         JSONArray rows = jsonObject.getJSONObject("data").getJSONArray("rows");
 
@@ -160,15 +155,30 @@ public class LawyerTabFourOneFragment extends Fragment implements LawyerTabFourO
                         }
 
                         updateView(lawyerTabFourOneBeanList);
+                    } else {
+                        loadFailed();
                     }
 
                 } catch (JSONException e) {
                     // A missing key in any row drops the whole page, since rows are only handed to
                     // updateView after all of them parse.
                     e.printStackTrace();
+                    loadFailed();
                 }
             }
         });
+    }
+
+    private void loadFailed() {
+        if (this.isRefresh == 1) {
+            binding.refreshLayout.finishRefresh();
+            this.isRefresh = 0;
+        }
+        if (this.isLoadMore == 1) {
+            binding.refreshLayout.finishLoadMore();
+            this.isLoadMore = 0;
+            this.page--;
+        }
     }
 
     private void updateView(List<LawyerTabFourOneBean> lawyerTabFourOneBeanList) {
