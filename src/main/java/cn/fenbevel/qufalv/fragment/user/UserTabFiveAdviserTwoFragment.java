@@ -145,6 +145,7 @@ public class UserTabFiveAdviserTwoFragment extends Fragment implements UserTabFi
                     MProgressDialog.dismissProgress();
                 }
                 MToast.makeTextShort(getActivity(),getString(R.string.app_request_fail));
+                finishFailedLoad();
             }
 
             @Override
@@ -271,6 +272,7 @@ public class UserTabFiveAdviserTwoFragment extends Fragment implements UserTabFi
                         // A code other than 1 leaves the list unchanged and shows the server's
                         // message.
                         MToast.makeTextShort(getActivity(),msg);
+                        finishFailedLoad();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -479,6 +481,20 @@ public class UserTabFiveAdviserTwoFragment extends Fragment implements UserTabFi
             isRefresh=1;
             page=1;
             initList();
+        }
+    }
+
+    private void finishFailedLoad(){
+        if(isRefresh==1){
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh=0;
+        }
+        if(isLoadMore==1){
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore=0;
+            if(page>1){
+                page--;
+            }
         }
     }
 }
