@@ -123,6 +123,7 @@ public class UserTabFiveCollectOneFragment extends Fragment implements UserTabFi
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -251,6 +252,7 @@ public class UserTabFiveCollectOneFragment extends Fragment implements UserTabFi
                                 }
                             } else {
                                 MToast.makeTextShort(getActivity(), msg);
+                                finishFailedLoad();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -272,5 +274,17 @@ public class UserTabFiveCollectOneFragment extends Fragment implements UserTabFi
         bundle.putInt("post_id", post_id);
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+            page--;
+        }
     }
 }
