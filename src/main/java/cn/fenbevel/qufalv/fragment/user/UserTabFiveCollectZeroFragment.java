@@ -105,8 +105,8 @@ public class UserTabFiveCollectZeroFragment extends Fragment implements UserTabF
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request. It is stepped back only when the server
-                // returns an empty page.
+                // The page is advanced before the request. It is stepped back when the server
+                // returns an empty page or the request fails.
                 isLoadMore = 1;
                 page++;
                 initList();
@@ -145,6 +145,7 @@ public class UserTabFiveCollectZeroFragment extends Fragment implements UserTabF
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(getActivity(),getString(R.string.app_request_fail));
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -247,12 +248,26 @@ public class UserTabFiveCollectZeroFragment extends Fragment implements UserTabF
                                 }
                             }else{
                                 MToast.makeTextShort(getActivity(),msg);
+                                finishFailedLoad();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 });
+    }
+
+    //请求失败时结束刷新组件状态
+    private void finishFailedLoad(){
+        if (isRefresh == 1){
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1){
+            page--;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     //处理列表项目点击
