@@ -313,6 +313,7 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
                             if (MProgressDialog.isShowing()) {
                                 MProgressDialog.dismissProgress();
                             }
+                            resetLoadState();
                             MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                         }
 
@@ -385,6 +386,7 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
                                         binding.emptyView.setVisibility(View.VISIBLE);
                                     }
                                 } else {
+                                    resetLoadState();
                                     MToast.makeTextShort(getActivity(), msg);
                                 }
                             } catch (JSONException e) {
@@ -405,6 +407,7 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
                             if (MProgressDialog.isShowing()) {
                                 MProgressDialog.dismissProgress();
                             }
+                            resetLoadState();
                             MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                         }
 
@@ -470,6 +473,7 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
                                         binding.emptyView.setVisibility(View.VISIBLE);
                                     }
                                 } else {
+                                    resetLoadState();
                                     MToast.makeTextShort(getActivity(), msg);
                                 }
                             } catch (JSONException e) {
@@ -477,6 +481,18 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
                             }
                         }
                     });
+        }
+    }
+
+    private void resetLoadState() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh();
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore();
+            isLoadMore = 0;
         }
     }
 
