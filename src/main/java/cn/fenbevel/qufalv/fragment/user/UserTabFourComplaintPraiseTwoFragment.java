@@ -92,7 +92,7 @@ public class UserTabFourComplaintPraiseTwoFragment extends Fragment implements A
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = 1;
                 // The page moves forward before the request and is rolled back when the result is
-                // empty.
+                // empty or the request fails.
                 page += 1;
                 initList();
             }
@@ -120,6 +120,7 @@ public class UserTabFourComplaintPraiseTwoFragment extends Fragment implements A
                     if (MProgressDialog.isShowing()){
                         MProgressDialog.dismissProgress();
                     }
+                    finishFailedLoad();
                     //显示提示信息
                     MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                 }
@@ -182,6 +183,7 @@ public class UserTabFourComplaintPraiseTwoFragment extends Fragment implements A
                                 binding.emptyView.setVisibility(View.VISIBLE);
                             }
                         } else {
+                            finishFailedLoad();
                             MToast.makeTextShort(getActivity(), msg);
                         }
                     } catch (JSONException e) {
@@ -189,6 +191,18 @@ public class UserTabFourComplaintPraiseTwoFragment extends Fragment implements A
                     }
                 }
             });
+    }
+
+    private void finishFailedLoad() {
+        if(isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if(isLoadMore == 1) {
+            page -= 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
