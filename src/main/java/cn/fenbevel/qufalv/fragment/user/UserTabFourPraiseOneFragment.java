@@ -129,6 +129,7 @@ public class UserTabFourPraiseOneFragment extends Fragment implements AdapterVie
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                finishFailedLoad();
                 MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
             }
 
@@ -260,17 +261,32 @@ public class UserTabFourPraiseOneFragment extends Fragment implements AdapterVie
                         }
 
                     } else {
-                        // A non-1 code shows the server's msg and changes nothing else. Spinners
-                        // started by refresh or load-more are not finished on this path.
+                        // A non-1 code shows the server's msg and leaves the list as it is. Spinners
+                        // started by refresh or load-more are finished on this path.
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), msg);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    finishFailedLoad();
                 }
             }
         });
 
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+            page--;
+        }
     }
 
     @Override
