@@ -125,6 +125,7 @@ public class UserTabFourPraiseTwoFragment extends Fragment implements AdapterVie
                     MProgressDialog.dismissProgress();
                 }
                 MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
+                finishFailedRequest(true);
             }
 
             @Override
@@ -218,14 +219,31 @@ public class UserTabFourPraiseTwoFragment extends Fragment implements AdapterVie
 
                     } else {
                         MToast.makeTextShort(getActivity(), msg);
+                        finishFailedRequest(true);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    finishFailedRequest(false);
                 }
             }
         });
 
+    }
+
+    private void finishFailedRequest(boolean stepBackPage) {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh();
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            if (stepBackPage) {
+                page--;
+            }
+            binding.refreshLayout.finishLoadMore();
+            isLoadMore = 0;
+        }
     }
 
     @Override
