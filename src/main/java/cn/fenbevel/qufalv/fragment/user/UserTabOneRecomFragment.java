@@ -292,19 +292,28 @@ public class UserTabOneRecomFragment extends Fragment implements OnBannerListene
     private void initList() {
         //设置请求参数
         PostRequest request = EasyHttp.post("/api/posts/postsList").params("page", String.valueOf(page)).params("limit", String.valueOf(10)).params("cate_id", String.valueOf(cateId)).params("type", String.valueOf(1)).headers("token", token).cacheKey(this.getClass().getSimpleName());
+        final int requestPage = page;
+        final int requestCateId = cateId;
 
         //开始请求
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                if (requestCateId != cateId || requestPage > page) {
+                    return;
+                }
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                finishListLoad();
                 MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
             }
 
             @Override
             public void onSuccess(String response) {
+                if (requestCateId != cateId || requestPage > page) {
+                    return;
+                }
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
@@ -378,13 +387,31 @@ public class UserTabOneRecomFragment extends Fragment implements OnBannerListene
                             binding.listView.setVisibility(View.GONE);
                         }
                     } else {
+                        finishListLoad();
                         MToast.makeTextShort(getActivity(), msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishListLoad();
+                    MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                 }
             }
         });
+    }
+
+    //列表加载失败时结束动画并还原标记
+    private void finishListLoad() {
+        if (isLoadMore == 1 && isRefresh == 0) {
+            --page;
+        }
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     //分类点击事件
