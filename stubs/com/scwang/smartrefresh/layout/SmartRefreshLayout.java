@@ -80,6 +80,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Ends the refresh now; the real library only shows success or failure on its header. */
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh(0);
+    }
+
     @Override
     public RefreshLayout finishLoadMore() {
         return finishLoadMore(0);
@@ -94,6 +99,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             postDelayed(endLoadMore, delayed);
         }
         return this;
+    }
+
+    /** Ends the load-more now; the real library only shows success or failure on its footer. */
+    public RefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore(0);
     }
 
     @Override

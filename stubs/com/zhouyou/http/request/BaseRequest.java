@@ -9,6 +9,9 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.exception.ApiException;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -91,20 +94,38 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     /**
      * Sends the request on OkHttp's worker thread. The reply body goes to onSuccess whatever it holds;
      * a network failure or an HTTP error status goes to onError. Both on the main thread.
+     * Disposing the returned handle cancels the call, and neither callback runs after that.
      */
-    public void execute(final SimpleCallBack<String> callBack) {
+    public Disposable execute(final SimpleCallBack<String> target) {
         final Request request;
         try {
             request = buildRequest();
         } catch (RuntimeException e) {
             final ApiException error = new ApiException(String.valueOf(e.getMessage()), e);
-            EasyHttp.runOnMain(() -> callBack.onError(error));
-            return;
+            EasyHttp.runOnMain(() -> target.onError(error));
+            return Disposables.empty();
         }
+        final Call call = EasyHttp.getInstance().getOkHttpClient().newCall(request);
+        final Disposable handle = Disposables.fromAction(call::cancel);
+        final SimpleCallBack<String> callBack = new SimpleCallBack<String>() {
+            @Override
+            public void onError(ApiException e) {
+                if (!handle.isDisposed()) {
+                    target.onError(e);
+                }
+            }
+
+            @Override
+            public void onSuccess(String text) {
+                if (!handle.isDisposed()) {
+                    target.onSuccess(text);
+                }
+            }
+        };
         if (EasyHttp.getInstance().isDebug()) {
             Log.d(EasyHttp.getInstance().getDebugTag(), request.method() + " " + request.url());
         }
-        EasyHttp.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 final ApiException error = new ApiException(String.valueOf(e.getMessage()), e);
@@ -127,5 +148,6 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                 }
             }
         });
+        return handle;
     }
 }
