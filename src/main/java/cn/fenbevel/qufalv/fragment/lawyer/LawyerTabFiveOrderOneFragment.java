@@ -76,11 +76,12 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
     private int status = -1;
 
     /**
-     * Set to 1 before a request and cleared only after a response with code 1. After an error or
-     * another code it stays 1 for the next request.
+     * Set to 1 before a request and cleared after a response with code 1, or by finishFailedLoad
+     * after an error or another code.
      */
     private int isRefresh = 0; //是否是刷新操作标志
     private int isLoadMore = 0; //是否是加载更多操作标志
+    private int listRequest = 0;
 
     public LawyerTabFiveOrderOneFragment() {
         // Required empty public constructor
@@ -212,6 +213,7 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME,
                 Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token", "");
+        final int request = page == 1 ? ++listRequest : listRequest;
 
         if (status == -1) {
             // An empty status asks for orders of every status on the all tab.
@@ -224,14 +226,21 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
                     .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
+                            if (request != listRequest) {
+                                return;
+                            }
                             if (MProgressDialog.isShowing()) {
                                 MProgressDialog.dismissProgress();
                             }
+                            finishFailedLoad();
                             MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                         }
 
                         @Override
                         public void onSuccess(String s) {
+                            if (request != listRequest) {
+                                return;
+                            }
                             if (MProgressDialog.isShowing()) {
                                 MProgressDialog.dismissProgress();
                             }
@@ -313,8 +322,8 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
                                     }
                                 } else {
                                     // For any code other than 1 the server's msg is shown, the
-                                    // list is left untouched and the refresh and load-more flags
-                                    // stay set.
+                                    // list is left untouched and the failed load is undone.
+                                    finishFailedLoad();
                                     MToast.makeTextShort(getActivity(), msg);
                                 }
                             } catch (JSONException e) {
@@ -333,14 +342,21 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
                     .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
+                            if (request != listRequest) {
+                                return;
+                            }
                             if (MProgressDialog.isShowing()) {
                                 MProgressDialog.dismissProgress();
                             }
+                            finishFailedLoad();
                             MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                         }
 
                         @Override
                         public void onSuccess(String s) {
+                            if (request != listRequest) {
+                                return;
+                            }
                             if (MProgressDialog.isShowing()) {
                                 MProgressDialog.dismissProgress();
                             }
@@ -410,6 +426,7 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
                                         binding.emptyView.setVisibility(View.VISIBLE);
                                     }
                                 } else {
+                                    finishFailedLoad();
                                     MToast.makeTextShort(getActivity(), msg);
                                 }
                             } catch (JSONException e) {
@@ -420,10 +437,22 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
         }
     }
 
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
+    }
+
     /**
-     * Ends one order on the server and, on success, updates the row at arrayPosition in place
-     * instead of reloading the page. arrayPosition is the adapter position captured when the
-     * confirm button was pressed.
+     * Ends one order on the server and, on success, updates its row in place instead of reloading
+     * the page. arrayPosition is the row index when the end dialog was opened; after success the
+     * row is found again by order_id.
      */
     private void endOrder(
             int arrayPosition,
@@ -462,16 +491,27 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
                                 MToast.makeTextShort(getActivity(), msg);
 
                                 //修改列表
-                                if (status == -1) {
+                                int index = -1;
+                                for (int j = 0; j < arrayList.size(); j++) {
+                                    if (arrayList.get(j).getId() == order_id) {
+                                        index = j;
+                                        break;
+                                    }
+                                }
+                                if (index >= 0 && status == -1) {
                                     // On the all-orders tab the ended order stays in the list and
                                     // is shown with status 2. On the status 1 tab it is removed
                                     // because it no longer matches the filter. On the status 2 tab
                                     // the list is left as it is.
-                                    arrayList.get(arrayPosition).setStatus(2);
+                                    arrayList.get(index).setStatus(2);
                                     adapter.notifyDataSetChanged();
-                                } else if (status == 1) {
-                                    arrayList.remove(arrayPosition);
+                                } else if (index >= 0 && status == 1) {
+                                    arrayList.remove(index);
                                     adapter.notifyDataSetChanged();
+                                    if (arrayList.size() == 0) {
+                                        binding.listView.setVisibility(View.GONE);
+                                        binding.emptyView.setVisibility(View.VISIBLE);
+                                    }
                                 }
 
                                 // Posts the event with the arguments (1, 0, 0) to RxBus
@@ -683,15 +723,15 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
 
     @Override
     public void lawyerTabFiveOrderOneEndClick(int position) {
+        final int order_id = arrayList.get(position).getId();
         new CircleDialog.Builder()
                 .setTitle("提示")
                 .setText("结束订单？")
                 .setPositive("确定", new OnButtonClickListener() {
                     @Override
                     public boolean onClick(View v) {
-                        // The order id is read when the user confirms. The position is passed
-                        // along so endOrder can patch that row on success.
-                        int order_id = arrayList.get(position).getId();
+                        // The order id is read when the dialog opens, not when the user confirms.
+                        // endOrder finds the row again by that id to patch it on success.
                         endOrder(
                                 position,
                                 order_id);

@@ -56,6 +56,7 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
      * status is the filter sent to the server: -1 for the first tab, 2, 3 or 4 for the others.
      */
     private int isFirst,page,status,isRefresh,isLoadMore;
+    private int listRequest = 0;
 
     private ArrayList<LawyerTabFiveOrderTwoBean> arrayList;
     private LawyerTabFiveOrderTwoAdapter adapter;
@@ -209,6 +210,7 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
     private void initList() {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token", "");
+        final int request = page == 1 ? ++listRequest : listRequest;
         // Both branches call the same endpoint with the same paging. The only difference is that
         // status -1 sends an empty "status" value instead of the number.
         if (status == -1) {
@@ -222,13 +224,20 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
                     .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
+                            if (request != listRequest) {
+                                return;
+                            }
                             if (MProgressDialog.isShowing()) {
                                 MProgressDialog.dismissProgress();
                             }
+                            finishFailedLoad();
                             MToast.makeTextShort(getActivity(),getString(R.string.app_request_fail));
                         }
                         @Override
                         public void onSuccess(String response) {
+                            if (request != listRequest) {
+                                return;
+                            }
                             if (MProgressDialog.isShowing()) {
                                 MProgressDialog.dismissProgress();
                             }
@@ -275,8 +284,8 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
 
                                     adapter.notifyDataSetChanged();
 
-                                    // The flags are cleared only after a successful response with
-                                    // code 1.
+                                    // The flags are cleared here after a response with code 1, and
+                                    // by finishFailedLoad after a failure.
                                     if (isFirst == 1) {
                                         isFirst = 0;
                                     }
@@ -304,8 +313,9 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
                                     }
 
                                 } else {
-                                    // When code is not 1, the server message is shown and the list
-                                    // and flags are left as they were.
+                                    // When code is not 1, the server message is shown, the list is
+                                    // left as it was and the failed load is undone.
+                                    finishFailedLoad();
                                     MToast.makeTextShort(getActivity(),msg);
                                 }
                             } catch (JSONException e) {
@@ -324,13 +334,20 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
                     .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
+                            if (request != listRequest) {
+                                return;
+                            }
                             if (MProgressDialog.isShowing()) {
                                 MProgressDialog.dismissProgress();
                             }
+                            finishFailedLoad();
                             MToast.makeTextShort(getActivity(),getString(R.string.app_request_fail));
                         }
                         @Override
                         public void onSuccess(String response) {
+                            if (request != listRequest) {
+                                return;
+                            }
                             if (MProgressDialog.isShowing()) {
                                 MProgressDialog.dismissProgress();
                             }
@@ -388,6 +405,7 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
                                     }
 
                                 } else {
+                                    finishFailedLoad();
                                     MToast.makeTextShort(getActivity(),msg);
                                 }
                             } catch (JSONException e) {
@@ -397,6 +415,18 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
                     });
         }
 
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     //结束订单
@@ -432,13 +462,25 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
                                 // reload. On the first tab the row stays and its status becomes 3.
                                 // On the status 2 tab the row is removed, because its new status
                                 // no longer matches that tab's filter. On the other tabs the list
-                                // is left unchanged.
-                                if (status == -1) {
-                                    arrayList.get(position).setStatus(3);
+                                // is left unchanged. The row is found again by orderId, since
+                                // position is only the index when the end dialog was opened.
+                                int index = -1;
+                                for (int j = 0; j < arrayList.size(); j++) {
+                                    if (arrayList.get(j).getId() == orderId) {
+                                        index = j;
+                                        break;
+                                    }
+                                }
+                                if (index >= 0 && status == -1) {
+                                    arrayList.get(index).setStatus(3);
                                     adapter.notifyDataSetChanged();
-                                } else if (status == 2) {
-                                    arrayList.remove(position);
+                                } else if (index >= 0 && status == 2) {
+                                    arrayList.remove(index);
                                     adapter.notifyDataSetChanged();
+                                    if (arrayList.size() == 0) {
+                                        binding.listView.setVisibility(View.GONE);
+                                        binding.emptyView.setVisibility(View.VISIBLE);
+                                    }
                                 }
                                 // This event is posted only after the server confirms the end. Its
                                 // arguments are passed as they stand.
@@ -455,10 +497,9 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
     }
 
     //同意退款申请
-    private void agreeOrder(int position) {
-        // The order id is read from the list when the request starts. The same position is used
-        // again in the callback to update that row.
-        int orderId = arrayList.get(position).getId();
+    private void agreeOrder(int orderId) {
+        // The order id is read from the list when the dialog opens. The callback finds that row
+        // again by id to update it.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token", "");
         MProgressDialog.showProgress(getActivity(),getString(R.string.app_request));
@@ -490,8 +531,11 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
                                 MToast.makeTextShort(getActivity(),msg);
                                 // The row's refund status is set to the value that was sent, so
                                 // the list reflects the decision without a reload.
-                                arrayList.get(position).setRefundStatus(2);
-                                adapter.notifyDataSetChanged();
+                                int index = indexOfOrder(orderId);
+                                if (index >= 0) {
+                                    arrayList.get(index).setRefundStatus(2);
+                                    adapter.notifyDataSetChanged();
+                                }
                             } else {
                                 MToast.makeTextShort(getActivity(),msg);
                             }
@@ -503,10 +547,9 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
     }
 
     //拒绝退款申请
-    private void rejectOrder(int position,String reason) {
+    private void rejectOrder(int orderId,String reason) {
         // Same endpoint as agreeOrder, with refund_status 3 and the text the lawyer typed as
         // refund_reason.
-        int orderId = arrayList.get(position).getId();
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token", "");
         MProgressDialog.showProgress(getActivity(),getString(R.string.app_request));
@@ -537,8 +580,11 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
                                 MToast.makeTextShort(getActivity(),msg);
                                 // The row mirrors the refund status 3 that was sent. The reason is
                                 // not stored in the bean.
-                                arrayList.get(position).setRefundStatus(3);
-                                adapter.notifyDataSetChanged();
+                                int index = indexOfOrder(orderId);
+                                if (index >= 0) {
+                                    arrayList.get(index).setRefundStatus(3);
+                                    adapter.notifyDataSetChanged();
+                                }
                             } else {
                                 MToast.makeTextShort(getActivity(),msg);
                             }
@@ -547,6 +593,15 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
                         }
                     }
                 });
+    }
+
+    private int indexOfOrder(int orderId) {
+        for (int j = 0; j < arrayList.size(); j++) {
+            if (arrayList.get(j).getId() == orderId) {
+                return j;
+            }
+        }
+        return -1;
     }
 
     //判断用户是否购买此律师服务
@@ -733,15 +788,15 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
 
     @Override
     public void lawyerTabFiveOrderTwoEndClick(int position) {
-        // The order is ended only after the user confirms. The order id is read when confirm is
-        // pressed, not when the dialog opens.
+        // The order is ended only after the user confirms. The order id is read when the dialog
+        // opens, not when confirm is pressed.
+        final int orderId = arrayList.get(position).getId();
         new CircleDialog.Builder()
                 .setTitle("提示")
                 .setText("结束订单？")
                 .setPositive("确定", new OnButtonClickListener() {
                     @Override
                     public boolean onClick(View v) {
-                        int orderId = arrayList.get(position).getId();
                         endOrder(position,orderId);
                         return true;
                     }
@@ -758,13 +813,14 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
     @Override
     public void lawyerTabFiveOrderTwoAgreeClick(int position) {
         // The refund is approved only after the user confirms in this dialog.
+        final int orderId = arrayList.get(position).getId();
         new CircleDialog.Builder()
                 .setTitle("提示")
                 .setText("确认审核退款？")
                 .setPositive("确定", new OnButtonClickListener() {
                     @Override
                     public boolean onClick(View v) {
-                        agreeOrder(position);
+                        agreeOrder(orderId);
                         return true;
                     }
                 })
@@ -780,6 +836,7 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
     @Override
     public void lawyerTabFiveOrderTwoRejectClick(int position) {
         // The dialog is kept in a field so the button listener inside it can dismiss it.
+        final int orderId = arrayList.get(position).getId();
         reasonDialog = CustomDialog.build()
                 .setCustomView(new OnBindView<CustomDialog>(R.layout.lawyer_tab_five_order_two_reject_dialog) {
                     @Override
@@ -798,7 +855,7 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
                                 // The dialog is closed before the request is sent, so the reason
                                 // cannot be submitted twice from the same dialog.
                                 reasonDialog.dismiss();
-                                rejectOrder(position,reason);
+                                rejectOrder(orderId,reason);
                             }
                         });
                     }

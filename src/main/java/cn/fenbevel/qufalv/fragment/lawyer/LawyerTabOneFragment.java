@@ -71,6 +71,7 @@ public class LawyerTabOneFragment extends Fragment implements View.OnClickListen
     private int page = 1;
     private int isRefresh = 0;
     private int isLoadMore = 0;
+    private int listRequest = 0;
     private ArrayList<LawyerTabOneListBean> listArrayList;
     private LawyerTabOneListAdapter listAdapter;
 
@@ -151,6 +152,7 @@ public class LawyerTabOneFragment extends Fragment implements View.OnClickListen
     }
 
     private void initList() {
+        final int request = page == 1 ? ++listRequest : listRequest;
         // Every request in this class uses the same cacheKey, the simple class name.
         EasyHttp.post("/api/seek_order/seekList")
                 .params("page", String.valueOf(page))
@@ -161,16 +163,23 @@ public class LawyerTabOneFragment extends Fragment implements View.OnClickListen
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (request != listRequest) {
+                            return;
+                        }
                         // This request opens no progress dialog itself, so it only dismisses one
                         // that another request left showing.
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                     }
 
                     @Override
                     public void onSuccess(String s) {
+                        if (request != listRequest) {
+                            return;
+                        }
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
@@ -256,6 +265,7 @@ public class LawyerTabOneFragment extends Fragment implements View.OnClickListen
                                     binding.emptyView.setVisibility(View.VISIBLE);
                                 }
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(getActivity(), msg);
                             }
                         } catch (JSONException e) {
@@ -263,6 +273,18 @@ public class LawyerTabOneFragment extends Fragment implements View.OnClickListen
                         }
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     private void initAuth() {

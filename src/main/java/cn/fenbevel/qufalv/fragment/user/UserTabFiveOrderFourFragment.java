@@ -95,6 +95,7 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
      */
     private int isRefresh = 0;
     private int isLoadMore = 0;
+    private int listRequest = 0;
 
     private String kefuId = "";
 
@@ -147,8 +148,8 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is raised before the request. If the server returns no rows, the
-                // success handler lowers it again, so the next load-more asks for the same page.
+                // The page is raised before the request. If the server returns no rows or the
+                // request fails, it is lowered again, so the next load-more asks for the same page.
                 isLoadMore = 1;
                 page = page + 1;
                 initList();
@@ -326,6 +327,7 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
         // 读取本地token信息
         SharedPreferences sharedUserInfo = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         String token = sharedUserInfo.getString("token", "");
+        final int request = page == 1 ? ++listRequest : listRequest;
 
         if (status == -1) {
 
@@ -341,14 +343,17 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
                     {
                         @Override
                         public void onError(ApiException e) {
+                            if (request != listRequest) { return; }
                             if (MProgressDialog.isShowing()) {
                                 MProgressDialog.dismissProgress();
                             }
+                            finishFailedLoad();
                             MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                         }
 
                         @Override
                         public void onSuccess(String response) {
+                            if (request != listRequest) { return; }
                             if (MProgressDialog.isShowing()) {
                                 MProgressDialog.dismissProgress();
                             }
@@ -452,8 +457,9 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
                                     }
 
                                 } else {
-                                    // Any code other than 1 shows the server's message and leaves
-                                    // the list as it was.
+                                    // Any code other than 1 shows the server's message, leaves
+                                    // the list as it was and puts page and flags back.
+                                    finishFailedLoad();
                                     MToast.makeTextShort(getActivity(), msg);
                                 }
 
@@ -477,14 +483,17 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
                     .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
+                            if (request != listRequest) { return; }
                             if (MProgressDialog.isShowing()) {
                                 MProgressDialog.dismissProgress();
                             }
+                            finishFailedLoad();
                             MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                         }
 
                         @Override
                         public void onSuccess(String response) {
+                            if (request != listRequest) { return; }
                             if (MProgressDialog.isShowing()) {
                                 MProgressDialog.dismissProgress();
                             }
@@ -568,6 +577,7 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
                                     }
 
                                 } else {
+                                    finishFailedLoad();
                                     MToast.makeTextShort(getActivity(), msg);
                                 }
 
@@ -579,6 +589,18 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
 
         }
 
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     /**

@@ -87,11 +87,13 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
      */
     private int status = -1;
     /**
-     * 0/1 flags set before a request and cleared when a code 1 response arrives. isRefresh makes
-     * that response replace the list. isLoadMore lets an empty page step page back.
+     * 0/1 flags set before a request and cleared when a code 1 response arrives or the request
+     * fails. isRefresh makes that response replace the list. isLoadMore lets an empty page or a
+     * failure step page back.
      */
     private int isRefresh = 0;
     private int isLoadMore = 0;
+    private int listRequest = 0;
 
     private UserTabFiveOrderThreeAdapter adapter;
     private ArrayList<UserTabFiveOrderThreeBean> arrayList;
@@ -161,8 +163,8 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more asks for the next page and appends it. If that page is empty, the
-                // response handler steps page back.
+                // Load-more asks for the next page and appends it. If that page is empty or the
+                // request fails, the response handler steps page back.
                 isLoadMore = 1;
                 page++;
                 initList();
@@ -360,6 +362,7 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
         // The token falls back to "" when none is stored, and the request is still sent with that
         // header.
         String token = preferences.getString("token", "");
+        final int request = page == 1 ? ++listRequest : listRequest;
         // Status -1, the first tab, sends an empty status parameter, and every other tab sends its
         // number. Apart from that, both branches post the same page, a fixed limit of 10 and type
         // "0", and parse the reply the same way, so a change to one branch has to be made in the
@@ -375,14 +378,17 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
                     .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
+                            if (request != listRequest) { return; }
                             if (MProgressDialog.isShowing()) {
                                 MProgressDialog.dismissProgress();
                             }
+                            finishFailedLoad();
                             MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                         }
 
                         @Override
                         public void onSuccess(String response) {
+                            if (request != listRequest) { return; }
                             // MProgressDialog is driven through static calls, so this closes
                             // whichever progress dialog is showing.
                             if (MProgressDialog.isShowing()) {
@@ -470,8 +476,9 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
                                         binding.emptyView.setVisibility(View.VISIBLE);
                                     }
                                 } else {
-                                    // A code other than 1 shows the server msg and leaves the list
-                                    // unchanged.
+                                    // A code other than 1 shows the server msg, leaves the list
+                                    // unchanged and puts page and flags back.
+                                    finishFailedLoad();
                                     MToast.makeTextShort(getActivity(), msg);
                                 }
                             } catch (JSONException e) {
@@ -490,14 +497,17 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
                     .execute(new SimpleCallBack<String>() {
                         @Override
                         public void onError(ApiException e) {
+                            if (request != listRequest) { return; }
                             if (MProgressDialog.isShowing()) {
                                 MProgressDialog.dismissProgress();
                             }
+                            finishFailedLoad();
                             MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                         }
 
                         @Override
                         public void onSuccess(String response) {
+                            if (request != listRequest) { return; }
                             if (MProgressDialog.isShowing()) {
                                 MProgressDialog.dismissProgress();
                             }
@@ -559,6 +569,7 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
                                         binding.emptyView.setVisibility(View.VISIBLE);
                                     }
                                 } else {
+                                    finishFailedLoad();
                                     MToast.makeTextShort(getActivity(), msg);
                                 }
                             } catch (JSONException e) {
@@ -566,6 +577,18 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
                             }
                         }
                     });
+        }
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
         }
     }
 
