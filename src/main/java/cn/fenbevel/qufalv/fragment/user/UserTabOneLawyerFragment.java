@@ -102,7 +102,7 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
     private int page = 1;
     /**
      * Pull-to-refresh, search and category clicks set this to 1 so the next list response replaces
-     * the rows. It goes back to 0 once that response is handled.
+     * the rows. It goes back to 0 once that response is handled or the request fails.
      */
     private int isRefresh = 0;
     /**
@@ -119,6 +119,7 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
 
     private RxPermissions rxPermissions;
     private LocationManager locationManager;
+    private LocationListener locationListener;
 
     private UserTabOneBannerAdapter bannerAdapter;
     private ArrayList<UserTabOneBannerBean> bannerArrayList;
@@ -169,6 +170,15 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
         // This runs on every resume, so the permission dialog comes back each time the fragment
         // resumes while either location permission is missing.
         getLocation();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // onResume requests updates again, so they are stopped while the fragment is paused.
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
     }
 
     private void setComponentView() {
@@ -334,14 +344,17 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
                 locationProvider = LocationManager.GPS_PROVIDER;
             }
             // This is checked after GPS, so the network provider wins when both are enabled. The
-            // last known fix below is read from the chosen provider.
+            // updates and the last known fix below use the chosen provider.
             if (providers.contains(LocationManager.NETWORK_PROVIDER)){
                 locationProvider = LocationManager.NETWORK_PROVIDER;
             }
 
             // Asks for a fix every 1000 ms with no minimum distance. Each non-null fix goes
-            // through locationUpdate.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, new LocationListener() {
+            // through locationUpdate. A listener registered earlier is removed first.
+            if (locationListener != null) {
+                locationManager.removeUpdates(locationListener);
+            }
+            locationManager.requestLocationUpdates(locationProvider, 1000, 0, locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     if (location != null) {
@@ -575,6 +588,7 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                finishFailedLoad();
                 MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
             }
 
@@ -655,6 +669,7 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
                             binding.emptyView.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), msg);
                     }
                 } catch (JSONException e) {
@@ -662,6 +677,18 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
                 }
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     private void consult(int lawId, String lawNickname) {
@@ -855,7 +882,10 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
                     locationProvider = LocationManager.NETWORK_PROVIDER;
                 }
 
-                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, new LocationListener() {
+                if (locationListener != null) {
+                    locationManager.removeUpdates(locationListener);
+                }
+                locationManager.requestLocationUpdates(locationProvider, 1000, 0, locationListener = new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
                         if (location != null) {
