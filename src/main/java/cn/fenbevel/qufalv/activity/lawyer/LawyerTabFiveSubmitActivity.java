@@ -41,12 +41,17 @@ public class LawyerTabFiveSubmitActivity extends AppCompatActivity implements Vi
 
         // Both fragments are added once and afterwards only shown or hidden, so each keeps its
         // view and state across tab switches.
+        fragmentManager = getSupportFragmentManager();
+        oneFragment = fragmentManager.findFragmentByTag("submitOne");
+        twoFragment = fragmentManager.findFragmentByTag("submitTwo");
+        if (oneFragment != null && twoFragment != null) {
+            return;
+        }
         oneFragment = new LawyerTabFiveSubmitOneFragment();
         twoFragment = new LawyerTabFiveSubmitTwoFragment();
-        fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
-        transaction.add(R.id.frameLayout, oneFragment);
-        transaction.add(R.id.frameLayout, twoFragment);
+        transaction.add(R.id.frameLayout, oneFragment, "submitOne");
+        transaction.add(R.id.frameLayout, twoFragment, "submitTwo");
         // Only the first fragment starts visible, which matches position 1 in changeFragment.
         transaction.hide(twoFragment);
         transaction.commit();

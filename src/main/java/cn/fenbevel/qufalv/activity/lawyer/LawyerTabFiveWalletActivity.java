@@ -67,14 +67,20 @@ public class LawyerTabFiveWalletActivity extends AppCompatActivity implements Vi
 
         // All three fragments go into the same container once, and later switches only toggle
         // visibility, so their state survives. The first one starts visible.
+        fragmentManager = getSupportFragmentManager();
+        oneFragment = fragmentManager.findFragmentByTag("walletOne");
+        twoFragment = fragmentManager.findFragmentByTag("walletTwo");
+        threeFragment = fragmentManager.findFragmentByTag("walletThree");
+        if (oneFragment != null && twoFragment != null && threeFragment != null) {
+            return;
+        }
         oneFragment = new LawyerTabFiveWalletOneFragment();
         twoFragment = new LawyerTabFiveWalletTwoFragment();
         threeFragment = new LawyerTabFiveWalletThreeFragment();
-        fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
-        transaction.add(R.id.frameLayout, oneFragment);
-        transaction.add(R.id.frameLayout, twoFragment);
-        transaction.add(R.id.frameLayout, threeFragment);
+        transaction.add(R.id.frameLayout, oneFragment, "walletOne");
+        transaction.add(R.id.frameLayout, twoFragment, "walletTwo");
+        transaction.add(R.id.frameLayout, threeFragment, "walletThree");
         transaction.hide(twoFragment);
         transaction.hide(threeFragment);
         transaction.commit();

@@ -104,17 +104,29 @@ public class UserTabActivity extends AppCompatActivity implements View.OnClickLi
         badgeBinding = UserBadgeBinding.inflate(getLayoutInflater(), itemView, true);
         badgeBinding.userBadge.setVisibility(View.GONE);
 
-        oneFragment = UserTabOneFragment.newInstance();
-        twoFragment = UserTabTwoFragment.newInstance();
-        fourFragment = UserTabFourFragment.newInstance();
-        fiveFragment = UserTabFiveFragment.newInstance();
-
         fragmentManager = getSupportFragmentManager();
+        oneFragment = (UserTabOneFragment) fragmentManager.findFragmentByTag("userTabOne");
+        twoFragment = fragmentManager.findFragmentByTag("userTabTwo");
+        fourFragment = fragmentManager.findFragmentByTag("userTabFour");
+        fiveFragment = fragmentManager.findFragmentByTag("userTabFive");
+
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.tabFrameLayout, oneFragment);
-        fragmentTransaction.add(R.id.tabFrameLayout, twoFragment);
-        fragmentTransaction.add(R.id.tabFrameLayout, fourFragment);
-        fragmentTransaction.add(R.id.tabFrameLayout, fiveFragment);
+        if (oneFragment == null) {
+            oneFragment = UserTabOneFragment.newInstance();
+            fragmentTransaction.add(R.id.tabFrameLayout, oneFragment, "userTabOne");
+        }
+        if (twoFragment == null) {
+            twoFragment = UserTabTwoFragment.newInstance();
+            fragmentTransaction.add(R.id.tabFrameLayout, twoFragment, "userTabTwo");
+        }
+        if (fourFragment == null) {
+            fourFragment = UserTabFourFragment.newInstance();
+            fragmentTransaction.add(R.id.tabFrameLayout, fourFragment, "userTabFour");
+        }
+        if (fiveFragment == null) {
+            fiveFragment = UserTabFiveFragment.newInstance();
+            fragmentTransaction.add(R.id.tabFrameLayout, fiveFragment, "userTabFive");
+        }
         fragmentTransaction.hide(oneFragment);
         fragmentTransaction.hide(twoFragment);
         fragmentTransaction.hide(fourFragment);

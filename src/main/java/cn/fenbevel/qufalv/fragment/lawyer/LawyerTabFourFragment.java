@@ -72,14 +72,20 @@ public class LawyerTabFourFragment extends Fragment implements View.OnClickListe
         binding.leftNumber.setVisibility(View.GONE);
         binding.rightNumber.setVisibility(View.GONE);
 
-        oneFragment = new ChatListFragment();
-        twoFragment = LawyerTabFourTwoFragment.newInstance();
         fragmentManager = getChildFragmentManager();
+        oneFragment = fragmentManager.findFragmentByTag("lawyerTabFourOne");
+        twoFragment = fragmentManager.findFragmentByTag("lawyerTabFourTwo");
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Both panes go into the same container in one transaction, the second hidden, so the
-        // conversation list shows first.
-        fragmentTransaction.add(R.id.frameLayout, oneFragment);
-        fragmentTransaction.add(R.id.frameLayout, twoFragment);
+        // conversation list shows first. Panes restored by the child manager are reused.
+        if (oneFragment == null) {
+            oneFragment = new ChatListFragment();
+            fragmentTransaction.add(R.id.frameLayout, oneFragment, "lawyerTabFourOne");
+        }
+        if (twoFragment == null) {
+            twoFragment = LawyerTabFourTwoFragment.newInstance();
+            fragmentTransaction.add(R.id.frameLayout, twoFragment, "lawyerTabFourTwo");
+        }
         fragmentTransaction.hide(twoFragment);
         fragmentTransaction.commit();
 

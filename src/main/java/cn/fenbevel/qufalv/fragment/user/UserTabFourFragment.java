@@ -72,14 +72,20 @@ public class UserTabFourFragment extends Fragment implements View.OnClickListene
         binding.leftNumber.setVisibility(View.GONE);
         binding.rightNumber.setVisibility(View.GONE);
 
-        oneFragment = new ChatListFragment();
-        twoFragment = UserTabFourTwoFragment.newInstance();
         fragmentManager = getChildFragmentManager();
+        oneFragment = fragmentManager.findFragmentByTag("userTabFourOne");
+        twoFragment = fragmentManager.findFragmentByTag("userTabFourTwo");
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Both panes go into the same container in one transaction, the second hidden, so the
         // conversation list shows first.
-        fragmentTransaction.add(R.id.frameLayout, oneFragment);
-        fragmentTransaction.add(R.id.frameLayout, twoFragment);
+        if (oneFragment == null) {
+            oneFragment = new ChatListFragment();
+            fragmentTransaction.add(R.id.frameLayout, oneFragment, "userTabFourOne");
+        }
+        if (twoFragment == null) {
+            twoFragment = UserTabFourTwoFragment.newInstance();
+            fragmentTransaction.add(R.id.frameLayout, twoFragment, "userTabFourTwo");
+        }
         fragmentTransaction.hide(twoFragment);
         fragmentTransaction.commit();
 
