@@ -62,6 +62,8 @@ public class UserTabFiveCollectOneAdapter extends RecyclerView.Adapter<UserTabFi
             Glide.with(context).load(Constant.IMAGE_URL + object).into(holder.itemImage);
         } else if (object instanceof Bitmap) {
             Glide.with(context).load(object).into(holder.itemImage);
+        } else {
+            Glide.with(context).clear(holder.itemImage);
         }
 
         holder.itemTitle.setText(list.get(position).getTitle());

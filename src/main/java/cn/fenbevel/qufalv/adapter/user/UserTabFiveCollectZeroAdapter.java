@@ -51,12 +51,14 @@ public class UserTabFiveCollectZeroAdapter extends RecyclerView.Adapter<UserTabF
     public void onBindViewHolder(@NonNull UserTabFiveCollectZeroAdapter.ViewHolder holder, int position) {
 
         // A String image is appended to Constant.IMAGE_URL before loading, and a Bitmap is loaded
-        // directly. Any other type loads nothing here.
+        // directly. Any other type, null included, clears the image.
         Object object = list.get(position).getImage();
         if (object instanceof String) {
             Glide.with(context).load(Constant.IMAGE_URL + object).into(holder.itemImage);
         } else if (object instanceof Bitmap) {
             Glide.with(context).load(object).into(holder.itemImage);
+        } else {
+            Glide.with(context).clear(holder.itemImage);
         }
 
         holder.itemTitle.setText(list.get(position).getTitle());

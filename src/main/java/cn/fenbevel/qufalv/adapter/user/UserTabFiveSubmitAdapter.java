@@ -80,6 +80,8 @@ public class UserTabFiveSubmitAdapter extends RecyclerView.Adapter<UserTabFiveSu
             Glide.with(context).load(Constant.IMAGE_URL + o).into(holder.itemImage);
         } else if (o instanceof Bitmap) {
             Glide.with(context).load(o).into(holder.itemImage);
+        } else {
+            Glide.with(context).clear(holder.itemImage);
         }
 
         holder.itemTitle.setText(list.get(position).getTitle());
