@@ -87,8 +87,9 @@ public class AgreementActivity extends AppCompatActivity implements View.OnClick
                         MToast.makeTextShort(AgreementActivity.this,msg);
                     }
                 } catch (JSONException e) {
-                    // A malformed response is only logged, and the page stays blank.
+                    // A malformed response shows a failure toast, and the page stays blank.
                     e.printStackTrace();
+                    MToast.makeTextShort(AgreementActivity.this, getString(R.string.app_request_fail));
                 }
             }
         });

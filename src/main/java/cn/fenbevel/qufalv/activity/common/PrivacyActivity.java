@@ -85,8 +85,9 @@ public class PrivacyActivity extends AppCompatActivity implements View.OnClickLi
                         MToast.makeTextShort(PrivacyActivity.this,msg);
                     }
                 } catch (JSONException e) {
-                    // A malformed response is only logged, and the page stays blank.
+                    // A malformed response shows a failure toast, and the page stays blank.
                     e.printStackTrace();
+                    MToast.makeTextShort(PrivacyActivity.this, getString(R.string.app_request_fail));
                 }
             }
         });

@@ -94,9 +94,10 @@ public class SettleAgreementActivity extends AppCompatActivity implements View.O
                         MToast.makeTextShort(SettleAgreementActivity.this, message);
                     }
                 } catch (JSONException e) {
-                    // A missing code, msg or agreement key ends here. Nothing is shown and the
-                    // WebView stays empty.
+                    // A missing code, msg or agreement key ends here. The request failure message
+                    // is shown and the WebView stays empty.
                     e.printStackTrace();
+                    MToast.makeTextShort(SettleAgreementActivity.this, getString(R.string.app_request_fail));
                 }
             }
         });

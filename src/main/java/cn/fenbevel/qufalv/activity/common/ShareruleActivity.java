@@ -91,9 +91,10 @@ public class ShareruleActivity extends AppCompatActivity implements View.OnClick
                         MToast.makeTextShort(ShareruleActivity.this, message);
                     }
                 } catch (JSONException e) {
-                    // A missing code, msg or agreement key lands here and leaves the page blank
-                    // without a toast.
+                    // A missing code, msg or agreement key lands here, shows the request failure
+                    // message and leaves the page blank.
                     e.printStackTrace();
+                    MToast.makeTextShort(ShareruleActivity.this, getString(R.string.app_request_fail));
                 }
             }
         });

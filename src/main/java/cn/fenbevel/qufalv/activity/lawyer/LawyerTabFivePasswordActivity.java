@@ -108,6 +108,7 @@ public class LawyerTabFivePasswordActivity extends AppCompatActivity implements 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MToast.makeTextShort(LawyerTabFivePasswordActivity.this, getString(R.string.app_request_fail));
                 }
             }
         });

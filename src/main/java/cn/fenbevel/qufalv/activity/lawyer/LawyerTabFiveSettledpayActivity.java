@@ -223,6 +223,7 @@ public class LawyerTabFiveSettledpayActivity extends AppCompatActivity implement
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MToast.makeTextShort(LawyerTabFiveSettledpayActivity.this, getString(R.string.app_request_fail));
                 }
             }
         });

@@ -260,6 +260,7 @@ public class LawyerTabTwoGoodPayActivity extends AppCompatActivity implements Vi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            MToast.makeTextShort(LawyerTabTwoGoodPayActivity.this, getString(R.string.app_request_fail));
                         }
                     }
                 });

@@ -266,6 +266,7 @@ public class LawyerTabTwoRewardActivity extends AppCompatActivity implements Vie
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            MToast.makeTextShort(LawyerTabTwoRewardActivity.this, getString(R.string.app_request_fail));
                         }
                     }
                 });

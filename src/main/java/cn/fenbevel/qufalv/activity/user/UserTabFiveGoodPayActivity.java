@@ -241,6 +241,7 @@ public class UserTabFiveGoodPayActivity extends AppCompatActivity implements Vie
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MToast.makeTextShort(UserTabFiveGoodPayActivity.this, getString(R.string.app_request_fail));
                 }
             }
         });

@@ -105,19 +105,21 @@ public class UserTabFiveOrderOneCommentActivity extends AppCompatActivity implem
                                 UserTabFiveOrderEvent userTabFiveOrderEvent = new UserTabFiveOrderEvent(1);
                                 RxBus.getInstance().post(userTabFiveOrderEvent);
 
-                                // This form is not finished, so going back from the confirmation
-                                // screen returns here. law_id is passed on for the lawyer comment
-                                // step.
+                                // This form is finished, so going back from the confirmation
+                                // screen does not return here. law_id is passed on for the lawyer
+                                // comment step.
                                 Intent intent = new Intent(UserTabFiveOrderOneCommentActivity.this, UserTabFiveOrderOneCommentokActivity.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("law_id",lawId);
                                 intent.putExtras(bundle);
                                 startActivity(intent);
+                                finish();
                             }else{
                                 MToast.makeTextShort(UserTabFiveOrderOneCommentActivity.this, msg);
                             }
                         } catch (JSONException jsonException) {
                             jsonException.printStackTrace();
+                            MToast.makeTextShort(UserTabFiveOrderOneCommentActivity.this, getString(R.string.app_request_fail));
                         }
                     }
                 });

@@ -170,6 +170,7 @@ public class UserTabFiveOrderThreePayActivity extends AppCompatActivity implemen
 
         SharedPreferences sharedPreferences = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token", "");
+        final int requestPaytype = paytype;
 
         EasyHttp.post("/api/pay/pay")
                 .params("order_id", String.valueOf(orderId))
@@ -204,7 +205,7 @@ public class UserTabFiveOrderThreePayActivity extends AppCompatActivity implemen
 
                             if(code == 1){
 
-                                if(paytype == 1){
+                                if(requestPaytype == 1){
 
                                     JSONObject dataJsonObject = jsonObject.getJSONObject("data");
                                     JSONObject orderInfoJsonObject = dataJsonObject.getJSONObject("orderInfo");
@@ -218,7 +219,7 @@ public class UserTabFiveOrderThreePayActivity extends AppCompatActivity implemen
 
                                     startWechatPay(appid, partnerid, prepayid, pkg, noncestr, timestamp, "user_five_order_three_pay");
 
-                                }else if(paytype == 2){
+                                }else if(requestPaytype == 2){
 
                                     String alipay = jsonObject.getString("data");
                                     startAlipay(alipay);
@@ -234,6 +235,7 @@ public class UserTabFiveOrderThreePayActivity extends AppCompatActivity implemen
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            MToast.makeTextShort(UserTabFiveOrderThreePayActivity.this, getString(R.string.app_request_fail));
                         }
 
                     }

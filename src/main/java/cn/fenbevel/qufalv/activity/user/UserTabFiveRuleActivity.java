@@ -88,6 +88,7 @@ public class UserTabFiveRuleActivity extends AppCompatActivity implements View.O
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    MToast.makeTextShort(UserTabFiveRuleActivity.this, getString(R.string.app_request_fail));
                 }
             }
         });

@@ -345,6 +345,7 @@ public class UserTabOnePayActivity extends AppCompatActivity implements View.OnC
                         }
                         catch (JSONException e){
                             e.printStackTrace();
+                            MToast.makeTextShort(UserTabOnePayActivity.this, getString(R.string.app_request_fail));
                         }
                     }
                 });

@@ -236,6 +236,7 @@ public class UserTabTwoRewardActivity extends AppCompatActivity implements View.
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            MToast.makeTextShort(UserTabTwoRewardActivity.this, getString(R.string.app_request_fail));
                         }
                     }
                 });
