@@ -158,6 +158,11 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
             public void handleMessage(Message msg) {
                 if (msg.what == 11) {
                     String result = (String) msg.obj;
+                    if (result == null || result.isEmpty()) {
+                        if (MProgressDialog.isShowing()) MProgressDialog.dismissProgress();
+                        MToast.makeTextShort(ReportActivity.this, getString(R.string.app_request_fail));
+                        return;
+                    }
                     imageArrayList2.add(result);
                     if (imageArrayList2.size() == imageArrayList.size()) {
                         submit();
@@ -229,8 +234,8 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
             return;
         }
 
-        // The progress dialog stays up across all uploads and is dismissed only in the request
-        // callbacks.
+        // The progress dialog stays up across all uploads and is dismissed in the request
+        // callbacks, or when an upload fails.
         MProgressDialog.showProgress(ReportActivity.this, getString(R.string.app_request));
         uploadImage();
     }

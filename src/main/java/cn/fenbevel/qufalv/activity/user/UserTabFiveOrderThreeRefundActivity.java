@@ -133,6 +133,13 @@ public class UserTabFiveOrderThreeRefundActivity extends AppCompatActivity imple
                 // exactly one message.
                 if(msg.what == 11){
                     String image_url = (String) msg.obj;
+                    if(image_url == null || image_url.isEmpty()){
+                        if(MProgressDialog.isShowing()){
+                            MProgressDialog.dismissProgress();
+                        }
+                        MToast.makeTextShort(UserTabFiveOrderThreeRefundActivity.this, getString(R.string.app_request_fail));
+                        return;
+                    }
                     // Links are added in the order uploads finish, which can differ from the order
                     // the images are shown.
                     imageArrayList2.add(image_url);
@@ -195,8 +202,8 @@ public class UserTabFiveOrderThreeRefundActivity extends AppCompatActivity imple
             MToast.makeTextShort(UserTabFiveOrderThreeRefundActivity.this, "请输入退款原因");
             return;
         }
-        // The progress dialog stays up through the uploads and is dismissed only in the request
-        // callbacks.
+        // The progress dialog stays up through the uploads and is dismissed in the request
+        // callbacks, or when an upload fails.
         MProgressDialog.showProgress(UserTabFiveOrderThreeRefundActivity.this, getString(R.string.app_request));
 
         uploadImage();
