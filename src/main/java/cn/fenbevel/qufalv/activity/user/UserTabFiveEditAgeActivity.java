@@ -56,7 +56,13 @@ public class UserTabFiveEditAgeActivity extends AppCompatActivity implements Vie
                 MToast.makeTextShort(this ,"请输入年龄");
                 return;
             } else {
-                int ageInt = Integer.valueOf(newAge);
+                int ageInt;
+                try {
+                    ageInt = Integer.valueOf(newAge);
+                } catch (NumberFormatException e) {
+                    MToast.makeTextShort(this ,"年龄错误");
+                    return;
+                }
                 if(ageInt <= 0) {
                     MToast.makeTextShort(this ,"年龄错误");
                     return;

@@ -192,7 +192,7 @@ public class UserTabFiveFragment extends Fragment implements View.OnClickListene
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, MODE_PRIVATE);
         String token = sharedPreferences.getString("token","");
 
-        EasyHttp.post("/api/account/accountInfo")
+        compositeDisposable.add(EasyHttp.post("/api/account/accountInfo")
                 .headers("token",token)
                 .cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<String>() {
@@ -250,7 +250,7 @@ public class UserTabFiveFragment extends Fragment implements View.OnClickListene
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -303,5 +303,6 @@ public class UserTabFiveFragment extends Fragment implements View.OnClickListene
 
         //移除绑定的Rx事件
         RxBus.rxBusUnbund(compositeDisposable);
+        compositeDisposable.dispose();
     }
 }
