@@ -112,6 +112,7 @@ public class LawyerTabFourReplyActivity extends AppCompatActivity implements Vie
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(LawyerTabFourReplyActivity.this, getString(R.string.app_request_fail));
                     }
 
@@ -212,7 +213,8 @@ public class LawyerTabFourReplyActivity extends AppCompatActivity implements Vie
                                 }
                             } else {
                                 // For any code other than 1, the server message is shown. The list
-                                // and the flags are left unchanged.
+                                // is left unchanged; the spinner, flags and page are put back.
+                                finishFailedLoad();
                                 MToast.makeTextShort(LawyerTabFourReplyActivity.this, msg);
                             }
                         } catch (JSONException e) {
@@ -220,6 +222,18 @@ public class LawyerTabFourReplyActivity extends AppCompatActivity implements Vie
                         }
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override

@@ -141,6 +141,7 @@ public class LawyerTabFiveAdviserOneFragment extends Fragment implements LawyerT
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                finishFailedLoad();
                 MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
             }
 
@@ -221,6 +222,7 @@ public class LawyerTabFiveAdviserOneFragment extends Fragment implements LawyerT
                         }
                     } else {
                         // For any code other than 1, the server's msg is shown as-is.
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), msg);
                     }
                 } catch (JSONException e) {
@@ -228,6 +230,18 @@ public class LawyerTabFiveAdviserOneFragment extends Fragment implements LawyerT
                 }
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     // 咨询单备注

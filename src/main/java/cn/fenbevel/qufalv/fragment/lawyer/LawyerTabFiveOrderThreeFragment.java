@@ -141,6 +141,7 @@ public class LawyerTabFiveOrderThreeFragment extends Fragment implements LawyerT
                             MProgressDialog.dismissProgress();
                         }
 
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                     }
 
@@ -223,8 +224,8 @@ public class LawyerTabFiveOrderThreeFragment extends Fragment implements LawyerT
                                 }
                             } else {
                                 // On any code other than 1, the server message is shown and the
-                                // list and flags are left as they were. After a load-more, page
-                                // stays advanced.
+                                // list is left as it was; the spinner, flags and page are put back.
+                                finishFailedLoad();
                                 MToast.makeTextShort(getActivity(), msg);
                             }
                         } catch (JSONException e) {
@@ -232,6 +233,18 @@ public class LawyerTabFiveOrderThreeFragment extends Fragment implements LawyerT
                         }
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page --;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override

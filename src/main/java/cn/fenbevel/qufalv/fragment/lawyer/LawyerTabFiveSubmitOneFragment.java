@@ -135,6 +135,7 @@ public class LawyerTabFiveSubmitOneFragment extends Fragment {
                             MProgressDialog.dismissProgress();
                         }
 
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                     }
 
@@ -206,8 +207,9 @@ public class LawyerTabFiveSubmitOneFragment extends Fragment {
                                     binding.emptyView.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                // A code other than 1 shows the server message and resets no
-                                // flags.
+                                // A code other than 1 shows the server message and puts the
+                                // spinner, flags and page back.
+                                finishFailedLoad();
                                 MToast.makeTextShort(getActivity(), msg);
                             }
                         } catch (JSONException e) {
@@ -215,6 +217,18 @@ public class LawyerTabFiveSubmitOneFragment extends Fragment {
                         }
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page --;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
 }

@@ -133,6 +133,7 @@ public class LawyerTabFiveSubmitTwoFragment extends Fragment implements LawyerTa
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                finishFailedLoad();
                 MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
             }
 
@@ -241,6 +242,7 @@ public class LawyerTabFiveSubmitTwoFragment extends Fragment implements LawyerTa
                     } else {
                         // Any code other than 1 shows the server's msg and leaves the list as it
                         // was.
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), msg);
                     }
                 } catch (JSONException e) {
@@ -248,6 +250,18 @@ public class LawyerTabFiveSubmitTwoFragment extends Fragment implements LawyerTa
                 }
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override

@@ -130,6 +130,7 @@ public class LawyerTabFiveWalletOneFragment extends Fragment {
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                finishFailedLoad();
                 MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
             }
 
@@ -191,6 +192,7 @@ public class LawyerTabFiveWalletOneFragment extends Fragment {
                     } else {
                         // Any code other than 1 shows the server's msg and leaves the list
                         // unchanged.
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), msg);
                     }
                 } catch (JSONException e) {
@@ -198,5 +200,17 @@ public class LawyerTabFiveWalletOneFragment extends Fragment {
                 }
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 }

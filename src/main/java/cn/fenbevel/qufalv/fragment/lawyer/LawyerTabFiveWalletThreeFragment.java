@@ -133,6 +133,7 @@ public class LawyerTabFiveWalletThreeFragment extends Fragment {
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                finishFailedLoad();
                 MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
             }
 
@@ -194,6 +195,7 @@ public class LawyerTabFiveWalletThreeFragment extends Fragment {
                     } else {
                         // Any code other than 1 shows the server's msg and leaves the list
                         // unchanged.
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), msg);
                     }
                 } catch (JSONException e) {
@@ -201,5 +203,17 @@ public class LawyerTabFiveWalletThreeFragment extends Fragment {
                 }
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 }

@@ -127,6 +127,7 @@ public class LawyerTabFiveWalletTwoFragment extends Fragment {
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                     }
 
@@ -184,6 +185,7 @@ public class LawyerTabFiveWalletTwoFragment extends Fragment {
                                     isLoadMore = 0;
                                 }
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(getActivity(), msg);
                             }
                         } catch (JSONException e) {
@@ -191,5 +193,17 @@ public class LawyerTabFiveWalletTwoFragment extends Fragment {
                         }
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 }

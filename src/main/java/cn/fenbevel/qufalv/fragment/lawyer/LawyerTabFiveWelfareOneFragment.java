@@ -134,6 +134,7 @@ public class LawyerTabFiveWelfareOneFragment extends Fragment implements LawyerT
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                     }
 
@@ -213,6 +214,7 @@ public class LawyerTabFiveWelfareOneFragment extends Fragment implements LawyerT
                                     binding.emptyView.setVisibility(View.VISIBLE);
                                 }
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(getActivity(), msg);
                             }
                         } catch (JSONException e) {
@@ -220,6 +222,18 @@ public class LawyerTabFiveWelfareOneFragment extends Fragment implements LawyerT
                         }
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     /**

@@ -137,6 +137,7 @@ public class LawyerTabFiveWelfareTwoFragment extends Fragment implements LawyerT
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                     }
 
@@ -243,6 +244,7 @@ public class LawyerTabFiveWelfareTwoFragment extends Fragment implements LawyerT
                             } else {
                                 // Any code other than 1 is a server-side failure, and the server's
                                 // msg is shown unchanged.
+                                finishFailedLoad();
                                 MToast.makeTextShort(getActivity(), msg);
                             }
 
@@ -251,6 +253,18 @@ public class LawyerTabFiveWelfareTwoFragment extends Fragment implements LawyerT
                         }
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override

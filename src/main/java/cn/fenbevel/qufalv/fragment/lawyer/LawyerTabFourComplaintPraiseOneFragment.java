@@ -132,6 +132,7 @@ public class LawyerTabFourComplaintPraiseOneFragment extends Fragment implements
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                     }
 
@@ -238,6 +239,7 @@ public class LawyerTabFourComplaintPraiseOneFragment extends Fragment implements
                                     binding.emptyView.setVisibility(View.VISIBLE);
                                 }
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(getActivity(), msg);
                             }
 
@@ -246,6 +248,18 @@ public class LawyerTabFourComplaintPraiseOneFragment extends Fragment implements
                         }
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override

@@ -126,10 +126,11 @@ public class LawyerTabFourPraiseTwoFragment extends Fragment implements AdapterV
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                // The dialog is dismissed and a toast is shown. Page and flags keep their values.
+                // The dialog is dismissed, page and flags are put back and a toast is shown.
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                finishFailedLoad();
                 MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
             }
 
@@ -209,6 +210,7 @@ public class LawyerTabFourPraiseTwoFragment extends Fragment implements AdapterV
                     } else {
                         // Any code other than 1 shows the server's message and leaves the list
                         // unchanged.
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), msg);
                     }
                 } catch (JSONException e) {
@@ -216,6 +218,18 @@ public class LawyerTabFourPraiseTwoFragment extends Fragment implements AdapterV
                 }
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override

@@ -203,6 +203,7 @@ public class LawyerTabTwoComplaintFragment extends Fragment implements LawyerTab
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                finishFailedLoad();
                 MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
             }
 
@@ -303,8 +304,9 @@ public class LawyerTabTwoComplaintFragment extends Fragment implements LawyerTab
                             binding.emptyView.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        // A code other than 1 only shows msg, and the list, page and flags stay as
-                        // they are.
+                        // A code other than 1 shows msg and puts page and flags back; the list
+                        // stays as it is.
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), msg);
                     }
                 } catch (JSONException e) {
@@ -312,6 +314,18 @@ public class LawyerTabTwoComplaintFragment extends Fragment implements LawyerTab
                 }
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override

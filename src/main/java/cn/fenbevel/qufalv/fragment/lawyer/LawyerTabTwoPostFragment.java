@@ -207,6 +207,7 @@ public class LawyerTabTwoPostFragment extends Fragment implements LawyerTabTwoCa
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                finishFailedLoad();
                 MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
             }
 
@@ -315,6 +316,7 @@ public class LawyerTabTwoPostFragment extends Fragment implements LawyerTabTwoCa
                             binding.emptyView.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), msg);
                     }
                 } catch (JSONException e) {
@@ -322,6 +324,18 @@ public class LawyerTabTwoPostFragment extends Fragment implements LawyerTabTwoCa
                 }
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     /**

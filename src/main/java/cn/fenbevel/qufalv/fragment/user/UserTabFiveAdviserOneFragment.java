@@ -60,8 +60,8 @@ public class UserTabFiveAdviserOneFragment extends Fragment implements View.OnCl
 
     /**
      * Used as 0/1 booleans. isFirst or isRefresh makes a response replace the list, while
-     * isLoadMore makes it append. Each flag is cleared once a response is applied. page is
-     * 1-based.
+     * isLoadMore makes it append. Each flag is cleared once a response is applied or the request
+     * fails. page is 1-based.
      */
     private int isFirst = 1, page = 1, isRefresh = 0, isLoadMore = 0;
 
@@ -137,6 +137,7 @@ public class UserTabFiveAdviserOneFragment extends Fragment implements View.OnCl
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                finishFailedLoad();
                 MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
             }
 
@@ -253,6 +254,7 @@ public class UserTabFiveAdviserOneFragment extends Fragment implements View.OnCl
                             binding.view2.setVisibility(View.GONE);
                         }
                     } else {
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), msg);
                     }
                 } catch (JSONException e) {
@@ -260,6 +262,18 @@ public class UserTabFiveAdviserOneFragment extends Fragment implements View.OnCl
                 }
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     /**

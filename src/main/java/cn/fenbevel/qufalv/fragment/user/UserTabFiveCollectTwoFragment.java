@@ -88,8 +88,8 @@ public class UserTabFiveCollectTwoFragment extends Fragment implements UserTabFi
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is advanced before the request. An empty result steps it back in the
-                // success handler.
+                // page is advanced before the request. An empty result or a failed request steps
+                // it back.
                 isLoadMore = 1;
                 page++;
                 initList();
@@ -120,6 +120,7 @@ public class UserTabFiveCollectTwoFragment extends Fragment implements UserTabFi
                         if (MProgressDialog.isShowing()) {
                             MProgressDialog.dismissProgress();
                         }
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                     }
 
@@ -231,6 +232,7 @@ public class UserTabFiveCollectTwoFragment extends Fragment implements UserTabFi
                                     binding.emptyView.setVisibility(View.VISIBLE);
                                 }
                             } else {
+                                finishFailedLoad();
                                 MToast.makeTextShort(getActivity(), msg);
                             }
                         } catch (JSONException e) {
@@ -238,6 +240,18 @@ public class UserTabFiveCollectTwoFragment extends Fragment implements UserTabFi
                         }
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     //我的收藏列表-律师Item点击监听器

@@ -49,8 +49,8 @@ public class UserTabFiveOrderTwoFragment extends Fragment implements UserTabFive
     private int isFirst = 1;
     private int page = 1;
     /**
-     * The listeners set these to 1, and they go back to 0 only after a response with code 1 has
-     * been applied.
+     * The listeners set these to 1, and they go back to 0 after a response with code 1 has been
+     * applied, or when the request fails or gets another code.
      */
     private int isRefresh = 0;
     private int isLoadMore = 0;
@@ -97,9 +97,9 @@ public class UserTabFiveOrderTwoFragment extends Fragment implements UserTabFive
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = 1;
-                // The page moves forward before the request. An empty result rolls it back, e.g.
-                // page 3 comes back empty, page returns to 2, and the next load-more asks for 3
-                // again.
+                // The page moves forward before the request. An empty result or a failed request
+                // rolls it back, e.g. page 3 comes back empty, page returns to 2, and the next
+                // load-more asks for 3 again.
                 page += 1;
                 initList();
             }
@@ -129,6 +129,7 @@ public class UserTabFiveOrderTwoFragment extends Fragment implements UserTabFive
                     if (MProgressDialog.isShowing()){
                         MProgressDialog.dismissProgress();
                     }
+                    finishFailedLoad();
                     //显示提示信息
                     MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                 }
@@ -202,8 +203,9 @@ public class UserTabFiveOrderTwoFragment extends Fragment implements UserTabFive
                                 binding.emptyView.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            // Any other code shows the server's msg and leaves the list, page and
-                            // flags unchanged.
+                            // Any other code shows the server's msg, leaves the list unchanged and
+                            // puts page and flags back.
+                            finishFailedLoad();
                             MToast.makeTextShort(getActivity(), msg);
                         }
                     } catch (JSONException e) {
@@ -211,6 +213,18 @@ public class UserTabFiveOrderTwoFragment extends Fragment implements UserTabFive
                     }
                 }
             });
+    }
+
+    private void finishFailedLoad() {
+        if(isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if(isLoadMore == 1) {
+            page -= 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override

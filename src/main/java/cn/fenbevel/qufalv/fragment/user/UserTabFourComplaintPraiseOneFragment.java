@@ -44,7 +44,7 @@ public class UserTabFourComplaintPraiseOneFragment extends Fragment implements A
     private FragmentUserTabFourComplaintPraiseOneBinding binding;
     /**
      * isFirst stays 1 until the first response with code 1, so that response replaces the list.
-     * The other two flags are cleared only after such a response.
+     * The other two flags are cleared after such a response or when the request fails.
      */
     private int isFirst = 1;
     private int page = 1;
@@ -92,7 +92,7 @@ public class UserTabFourComplaintPraiseOneFragment extends Fragment implements A
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = 1;
                 // The page moves forward before the request and is rolled back when the result is
-                // empty.
+                // empty or the request fails.
                 page += 1;
                 initList();
             }
@@ -121,6 +121,7 @@ public class UserTabFourComplaintPraiseOneFragment extends Fragment implements A
                     if (MProgressDialog.isShowing()){
                         MProgressDialog.dismissProgress();
                     }
+                    finishFailedLoad();
                     //显示提示信息
                     MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                 }
@@ -220,6 +221,7 @@ public class UserTabFourComplaintPraiseOneFragment extends Fragment implements A
                                 binding.emptyView.setVisibility(View.VISIBLE);
                             }
                         } else {
+                            finishFailedLoad();
                             MToast.makeTextShort(getActivity(), msg);
                         }
                     } catch (JSONException e) {
@@ -227,6 +229,18 @@ public class UserTabFourComplaintPraiseOneFragment extends Fragment implements A
                     }
                 }
             });
+    }
+
+    private void finishFailedLoad() {
+        if(isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if(isLoadMore == 1) {
+            page -= 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override

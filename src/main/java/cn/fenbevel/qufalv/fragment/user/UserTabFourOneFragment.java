@@ -101,8 +101,8 @@ public class UserTabFourOneFragment extends Fragment implements UserTabFourOneAd
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 isLoadMore = 1;
-                // The page number is advanced before the request. updateView steps it back if the
-                // page comes back empty.
+                // The page number is advanced before the request. It is stepped back if the page
+                // comes back empty or the request fails.
                 page++;
                 initConversationList();
             }
@@ -122,15 +122,9 @@ public class UserTabFourOneFragment extends Fragment implements UserTabFourOneAd
             @Override
             public void onError(ApiException errorMsg) {
 
-                // On error, only the spinner that is running is stopped. The list and the page
-                // number are left unchanged.
-                if (isRefresh == 1) {
-                    binding.refreshLayout.finishRefresh();
-                }
-
-                if (isLoadMore == 1) {
-                    binding.refreshLayout.finishLoadMore();
-                }
+                // On error, the spinner that is running is stopped and page and flags are put
+                // back. The list is left unchanged.
+                finishFailedLoad();
 
             }
 
@@ -141,7 +135,7 @@ public class UserTabFourOneFragment extends Fragment implements UserTabFourOneAd
 
                     int code = jsonObject.getInt("code");
 
-                    // Any code other than 1 leaves the list and the spinners as they are.
+                    // Any code other than 1 leaves the list as it is and puts page and flags back.
                     if (code == 1) {
 
                         JSONObject dataObject = jsonObject.getJSONObject("data");
@@ -173,14 +167,29 @@ public class UserTabFourOneFragment extends Fragment implements UserTabFourOneAd
 
                         updateView(beanList);
 
+                    } else {
+                        finishFailedLoad();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });
 
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page--;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     private void updateView(List<UserTabFourOneBean> beanList) {

@@ -204,7 +204,7 @@ public class UserTabOneLawFragment extends Fragment implements View.OnClickListe
 
                     if (code == 1) {
                         // The lists are emptied only on the first load or a pull-to-refresh. Both
-                        // flags are cleared only by initList's success handler, so this check sees
+                        // flags are cleared only by initList's callbacks, so this check sees
                         // whatever state they are in when the banner response arrives.
                         if (isFirst == 1 || isRefresh == 1) {
 
@@ -278,6 +278,7 @@ public class UserTabOneLawFragment extends Fragment implements View.OnClickListe
                 //网络异常
                 MToast.makeTextShort(getActivity(),
                         getString(R.string.app_request_fail));
+                finishFailedLoad();
             }
 
             @Override
@@ -319,8 +320,8 @@ public class UserTabOneLawFragment extends Fragment implements View.OnClickListe
                         }
                         packAdapter.notifyDataSetChanged();
 
-                        // These flags are reset only here, after a response with code 1. An error
-                        // or a non-1 code leaves isRefresh or isLoadMore at 1 and page unchanged.
+                        // These flags are reset here after a response with code 1. An error or a
+                        // non-1 code resets them in finishFailedLoad and steps page back.
                         if (isFirst == 1) {
                             isFirst = 0;
                         }
@@ -337,12 +338,25 @@ public class UserTabOneLawFragment extends Fragment implements View.OnClickListe
                         }
                     } else {
                         MToast.makeTextShort(getActivity(), msg);
+                        finishFailedLoad();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override

@@ -129,7 +129,7 @@ public class UserTabTwoComplaintFragment extends Fragment implements UserTabTwoC
                 // 上拉加载
                 isLoadMore = 1;
                 // The page number is advanced before the request is sent. If a successful response
-                // brings no rows, the page is stepped back.
+                // brings no rows or the request fails, the page is stepped back.
                 page = page + 1;
                 initList();
             }
@@ -225,6 +225,7 @@ public class UserTabTwoComplaintFragment extends Fragment implements UserTabTwoC
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                finishFailedLoad();
                 MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
             }
 
@@ -321,6 +322,7 @@ public class UserTabTwoComplaintFragment extends Fragment implements UserTabTwoC
                         }
 
                     } else {
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), msg);
                     }
                 } catch (JSONException ex) {
@@ -331,6 +333,17 @@ public class UserTabTwoComplaintFragment extends Fragment implements UserTabTwoC
     }
 
 
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
+    }
 
     /**
      * Selecting a category unchecks every entry, checks the chosen one, and then reloads from page

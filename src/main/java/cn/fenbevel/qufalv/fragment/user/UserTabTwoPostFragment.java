@@ -54,8 +54,8 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
 
     /**
      * These three flags are 0/1 ints. isFirst and isRefresh make the next successful list load
-     * replace the grid; otherwise rows are appended. isLoadMore lets an empty page undo its page
-     * increment.
+     * replace the grid; otherwise rows are appended. isLoadMore lets an empty page or a failed
+     * request undo its page increment.
      */
     private int isFirst = 1;
     private int page = 1;
@@ -111,8 +111,8 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request. If the server returns no rows, the
-                // success handler steps it back, so the next pull asks for the same page again.
+                // The page is advanced before the request. If the server returns no rows or the
+                // request fails, it is stepped back, so the next pull asks for the same page again.
                 isLoadMore = 1;
                 page = page + 1;
                 initList();
@@ -215,6 +215,7 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
+                finishFailedLoad();
                 MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
             }
 
@@ -280,9 +281,8 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
                             }
                         }
 
-                        // Each flag is reset only after its step runs. A JSONException or a code
-                        // other than 1 leaves the flags set, and the pull indicator is then not
-                        // finished here.
+                        // Each flag is reset only after its step runs. A JSONException leaves the
+                        // flags set, and the pull indicator is then not finished here.
                         listAdapter.notifyDataSetChanged();
 
                         if (isFirst == 1) {
@@ -310,6 +310,7 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
                         }
 
                     } else {
+                        finishFailedLoad();
                         MToast.makeTextShort(getActivity(), msg);
                     }
 
@@ -318,6 +319,18 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
                 }
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (isRefresh == 1) {
+            binding.refreshLayout.finishRefresh(false);
+            isRefresh = 0;
+        }
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     /**
