@@ -103,6 +103,20 @@ public class LawyerTabTest extends LawyerWork {
         }
     }
 
+    @Test
+    public void recreatedScreenKeepsOneSetOfPagesWithOneShown() throws Exception {
+        loginAs(2);
+        ActivityController<LawyerTabActivity> tabs = Robolectric.buildActivity(LawyerTabActivity.class).setup();
+        try {
+            tabs.recreate(); // a rotation: the fragment manager restores the four pages
+            settle();
+            assertEquals(4, tabs.get().getSupportFragmentManager().getFragments().size());
+            assertTrue(shown(tabs.get()) instanceof LawyerTabOneFragment);
+        } finally {
+            tabs.destroy();
+        }
+    }
+
     private String nickname(JSONObject law) throws Exception {
         return api("api/account/accountInfo", law.getString("token")).getJSONObject("data").getString("nickname");
     }

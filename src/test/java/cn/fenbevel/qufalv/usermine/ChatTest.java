@@ -65,6 +65,20 @@ public class ChatTest extends MineTestBase {
         assertEquals(1, allMatching("免费次数已用完"));
     }
 
+    @Test
+    public void twoQuestionsSentBeforeEitherAnswerEachGetTheirOwnAnswer() throws Exception {
+        loginAs(1);
+        UserChatActivity chat = start(UserChatActivity.class, extras("fromtype", 2));
+        EditText content = chat.findViewById(R.id.content);
+        content.setText("公司拖欠工资怎么办");
+        chat.findViewById(R.id.send).performClick();
+        content.setText("问题2");
+        chat.findViewById(R.id.send).performClick();
+        settle();
+        assertNotNull(containing("劳动保障监察"));
+        assertEquals(0, allMatching(chat.getString(R.string.app_answer))); // no question keeps the placeholder
+    }
+
     private static int allMatching(String part) {
         int count = 0;
         for (View view : allViews()) {

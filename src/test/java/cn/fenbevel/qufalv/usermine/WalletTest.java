@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -107,6 +108,24 @@ public class WalletTest extends MineTestBase {
     }
 
     @Test
+    public void aRefusedLoadMoreOfTheRecordsAsksForTheSamePageAgain() throws Exception {
+        JSONObject me = loginAs(1);
+        account(me.getInt("uid")).money = 1000.0;
+        for (int i = 11; i <= 21; i++) {
+            api("api/account/withdraw", me.getString("token"), "money", String.valueOf(i), "name", "张三", "ali_account", "a@b.c");
+        }
+        UserTabFiveRecordActivity records = start(UserTabFiveRecordActivity.class, null);
+        assertNull(containing("11.0")); // the oldest withdrawal is on page 2
+        SharedPreferences prefs = app.getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+        prefs.edit().putString("token", "expired").commit();
+        pullUp(records.findViewById(R.id.refreshLayout));
+        assertEquals("登录已失效，请重新登录", lastToast());
+        prefs.edit().putString("token", me.getString("token")).commit();
+        pullUp(records.findViewById(R.id.refreshLayout));
+        assertNotNull(containing("11.0"));
+    }
+
+    @Test
     public void amountChecksRunInOrderAndTheServerRefusesMoreThanTheBalance() throws Exception {
         JSONObject me = loginAs(1);
         account(me.getInt("uid")).money = 15.0;
@@ -114,6 +133,8 @@ public class WalletTest extends MineTestBase {
         bundle.putDouble("money", 15.0);
         UserTabFiveWithdrawActivity screen = start(UserTabFiveWithdrawActivity.class, bundle);
         fill(screen, "", "", "");
+        assertEquals("请输入提现金额", lastToast());
+        fill(screen, ".", "张三", "a@b.c");
         assertEquals("请输入提现金额", lastToast());
         fill(screen, "9.99", "张三", "a@b.c");
         assertEquals("单次最少提现10.0元", lastToast());
