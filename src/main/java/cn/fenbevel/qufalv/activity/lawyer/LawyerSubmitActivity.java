@@ -569,9 +569,8 @@ public class LawyerSubmitActivity extends AppCompatActivity implements View.OnCl
                 try (FileOutputStream saveImgOut = new FileOutputStream(savePath)) {
                     mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, saveImgOut);
 
-                    //刷新并关闭输出流
+                    //刷新输出流，try 结束时关闭
                     saveImgOut.flush();
-                    saveImgOut.close();
                 }
             } catch (Exception e) {
                 //保存失败

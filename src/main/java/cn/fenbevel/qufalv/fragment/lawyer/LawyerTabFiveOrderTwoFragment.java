@@ -464,13 +464,7 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
                                 // no longer matches that tab's filter. On the other tabs the list
                                 // is left unchanged. The row is found again by orderId, since
                                 // position is only the index when the end dialog was opened.
-                                int index = -1;
-                                for (int j = 0; j < arrayList.size(); j++) {
-                                    if (arrayList.get(j).getId() == orderId) {
-                                        index = j;
-                                        break;
-                                    }
-                                }
+                                int index = indexOfOrder(orderId);
                                 if (index >= 0 && status == -1) {
                                     arrayList.get(index).setStatus(3);
                                     adapter.notifyDataSetChanged();
