@@ -198,7 +198,7 @@ public class JpushMessageReceiver extends JPushMessageReceiver {
             String extra = notificationMessage.notificationExtras;
             JSONObject extrasObject = new JSONObject(extra);
             //推送类型：1-律师抢单，2-【帖子】评论，3-【帖子】回复，4-【帖子】点赞，5-【帖子】点踩，6-【订单】加急，7-【订单】被拨打，8-订单已被接单
-            int push_type = extrasObject.getInt("push_type");
+            int push_type = extrasObject.optInt("push_type", 0);
             //小红点
             int badge = extrasObject.optInt("badge", 0);
             // A badge of 0 or a missing badge leaves the current launcher count untouched. It is
