@@ -108,6 +108,9 @@ public class AlipayMessageSender {
 		if (type != 1 && type != 2) {
 			return;
 		}
+		if (shareContext == null) {
+			return;
+		}
 		AlipayResponse reqResp = new AlipayResponse(intent.getExtras());
 		shareContext.onResponse(reqResp);
 	}
@@ -185,6 +188,9 @@ public class AlipayMessageSender {
 					sendToAlipay("text", params, shareTo);
 				} catch (Throwable t) {
 					SSDKLog.getInstance().logFormat("s t" + t, new Object[]{});
+					if (listener != null) {
+						listener.onError(shareContext.getPlatform(), 9, t);
+					}
 				}
 			}
 		});
@@ -249,6 +255,9 @@ public class AlipayMessageSender {
 
 				} catch (Throwable t) {
 					SSDKLog.getInstance().logFormat("s w" + t, new Object[]{});
+					if (listener != null) {
+						listener.onError(shareContext.getPlatform(), 9, t);
+					}
 				}
 			}
 		});
@@ -336,7 +345,6 @@ public class AlipayMessageSender {
 		options.inJustDecodeBounds = false;
 		Bitmap bmp = BitmapFactory.decodeFile(imagePath, options);
 		if (bmp == null) {
-			file.delete();
 			throw new RuntimeException("checkArgs fail, thumbData is null");
 		}
 		return compressBitmap(context, bmp, format);
