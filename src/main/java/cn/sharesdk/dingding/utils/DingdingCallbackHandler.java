@@ -42,7 +42,7 @@ public class DingdingCallbackHandler {
 
 	/**
 	 * Routes a DingTalk response by errCode. 0 reports completion, -2 cancel and -3 error. Any
-	 * other code is only logged, and the listener is never called. Auth responses report action 1;
+	 * other code is logged and reported to the listener as an error. Auth responses report action 1;
 	 * all others report ACTION_SHARE.
 	 */
 	public void handleResponse(DingdingResp resp) {
@@ -123,9 +123,16 @@ public class DingdingCallbackHandler {
 				resultMap.put("transaction", resp.transaction);
 				Hashon hashon = new Hashon();
 				String resultString = hashon.fromHashMap(resultMap);
-				// This Throwable is only logged, never passed to the listener.
+				// This Throwable is logged and passed to the listener.
 				t = new Throwable(resultString);
 				SSDKLog.b().a("DingDing Callback default:" + t);
+				if (listener != null) {
+					if (DingdingauthReg(resp)) {
+						listener.onError(platform, 1, t);
+					} else {
+						listener.onError(platform, Platform.ACTION_SHARE, t);
+					}
+				}
 			}
 			break;
 		}
