@@ -281,8 +281,7 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
                             }
                         }
 
-                        // Each flag is reset only after its step runs. A JSONException leaves the
-                        // flags set, and the pull indicator is then not finished here.
+                        // Each flag is reset only after its step runs.
                         listAdapter.notifyDataSetChanged();
 
                         if (isFirst == 1) {
@@ -316,6 +315,7 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });
