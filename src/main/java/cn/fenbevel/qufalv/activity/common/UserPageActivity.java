@@ -246,8 +246,9 @@ public class UserPageActivity extends AppCompatActivity implements View.OnClickL
                             }
                         } catch (JSONException e) {
                             // A missing or mistyped key anywhere in the response ends handling at
-                            // that point, and only the stack trace is printed.
+                            // that point; the stack trace is printed and the load is ended.
                             e.printStackTrace();
+                            finishFailedLoad();
                         }
                     }
                 });

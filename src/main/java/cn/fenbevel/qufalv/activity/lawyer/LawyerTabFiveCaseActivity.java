@@ -212,6 +212,7 @@ public class LawyerTabFiveCaseActivity extends AppCompatActivity
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    endLoadOnFailure();
                 }
             }
         });

@@ -172,6 +172,7 @@ public class LawyerTabFiveMessageActivity extends AppCompatActivity implements V
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });

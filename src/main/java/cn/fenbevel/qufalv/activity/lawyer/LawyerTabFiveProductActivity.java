@@ -180,6 +180,7 @@ public class LawyerTabFiveProductActivity extends AppCompatActivity implements V
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishFailedLoad();
                         }
                     }
                 });

@@ -179,6 +179,7 @@ public class LawyerTabFiveRecordActivity extends AppCompatActivity implements Vi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishFailedLoad();
                         }
                     }
                 });

@@ -165,6 +165,7 @@ public class LawyerTabFiveSettledRecordActivity extends AppCompatActivity implem
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });

@@ -222,9 +222,10 @@ public class LawyerTabFourCommentActivity extends AppCompatActivity implements V
                         endFailedRequest();
                     }
                 } catch (JSONException e) {
-                    // On a parse error the adapter is not notified, and the refresh and load-more
-                    // indicators are not finished.
+                    // On a parse error the adapter is not notified; the refresh and load-more
+                    // indicators are finished and a load-more page is stepped back.
                     e.printStackTrace();
+                    endFailedRequest();
                 }
             }
         });

@@ -219,6 +219,7 @@ public class LawyerTabFourReplyActivity extends AppCompatActivity implements Vie
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishFailedLoad();
                         }
                     }
                 });

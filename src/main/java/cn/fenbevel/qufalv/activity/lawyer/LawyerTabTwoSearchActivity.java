@@ -266,6 +266,7 @@ public class LawyerTabTwoSearchActivity extends AppCompatActivity implements Vie
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            resetAfterFailure();
                         }
                     }
                 });

@@ -204,6 +204,7 @@ public class UserTabFiveLawyerCommentActivity extends AppCompatActivity implemen
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });

@@ -234,6 +234,7 @@ public class UserTabFiveSubmitActivity extends AppCompatActivity
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishFailedLoad();
                         }
                     }
                 });

@@ -239,6 +239,7 @@ public class UserTabFiveWalletActivity extends AppCompatActivity
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishFailedLoad();
                         }
                     }
                 });

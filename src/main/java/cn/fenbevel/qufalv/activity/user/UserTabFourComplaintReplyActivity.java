@@ -225,6 +225,7 @@ public class UserTabFourComplaintReplyActivity extends AppCompatActivity impleme
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            resetLoadState();
                         }
                     }
                 });

@@ -184,6 +184,7 @@ public class UserTabFourMsgActivity extends AppCompatActivity implements View.On
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishFailedLoad();
                         }
                     }
                 });

@@ -263,6 +263,11 @@ public class UserTabTwoSearchActivity extends AppCompatActivity implements View.
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (isLoadMore == 1) {
+                                page = page - 1;
+                                binding.refreshLayout.finishLoadMore(2000);
+                                isLoadMore = 0;
+                            }
                         }
                     }
                 });

@@ -263,6 +263,11 @@ public class UserTabTwoSearchtwoActivity extends AppCompatActivity implements Vi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (isLoadMore == 1) {
+                        page = page - 1;
+                        binding.refreshLayout.finishLoadMore(false);
+                        isLoadMore = 0;
+                    }
                 }
             }
         });

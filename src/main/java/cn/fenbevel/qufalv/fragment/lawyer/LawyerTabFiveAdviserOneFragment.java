@@ -227,6 +227,7 @@ public class LawyerTabFiveAdviserOneFragment extends Fragment implements LawyerT
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });

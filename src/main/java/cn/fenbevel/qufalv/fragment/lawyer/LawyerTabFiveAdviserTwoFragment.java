@@ -280,6 +280,7 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });
@@ -379,6 +380,7 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });

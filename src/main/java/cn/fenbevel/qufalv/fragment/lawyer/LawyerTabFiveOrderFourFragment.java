@@ -308,6 +308,7 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                finishFailedLoad();
                             }
                         }
                     });
@@ -406,6 +407,7 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                finishFailedLoad();
                             }
                         }
                     });

@@ -328,6 +328,7 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                finishFailedLoad();
                             }
                         }
                     });
@@ -431,6 +432,7 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                finishFailedLoad();
                             }
                         }
                     });

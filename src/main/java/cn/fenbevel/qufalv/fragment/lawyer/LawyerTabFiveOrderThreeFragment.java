@@ -230,6 +230,7 @@ public class LawyerTabFiveOrderThreeFragment extends Fragment implements LawyerT
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishFailedLoad();
                         }
                     }
                 });

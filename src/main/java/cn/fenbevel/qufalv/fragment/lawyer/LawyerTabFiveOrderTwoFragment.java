@@ -320,6 +320,7 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                finishFailedLoad();
                             }
                         }
                     });
@@ -410,6 +411,7 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                finishFailedLoad();
                             }
                         }
                     });

@@ -214,6 +214,7 @@ public class LawyerTabFiveSubmitOneFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishFailedLoad();
                         }
                     }
                 });

@@ -247,6 +247,7 @@ public class LawyerTabFiveSubmitTwoFragment extends Fragment implements LawyerTa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });

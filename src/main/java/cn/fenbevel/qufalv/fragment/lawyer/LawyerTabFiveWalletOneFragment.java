@@ -197,6 +197,7 @@ public class LawyerTabFiveWalletOneFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });

@@ -200,6 +200,7 @@ public class LawyerTabFiveWalletThreeFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });

@@ -190,6 +190,7 @@ public class LawyerTabFiveWalletTwoFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishFailedLoad();
                         }
                     }
                 });

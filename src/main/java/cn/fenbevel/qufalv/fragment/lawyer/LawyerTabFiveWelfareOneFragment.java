@@ -219,6 +219,7 @@ public class LawyerTabFiveWelfareOneFragment extends Fragment implements LawyerT
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishFailedLoad();
                         }
                     }
                 });

@@ -250,6 +250,7 @@ public class LawyerTabFiveWelfareTwoFragment extends Fragment implements LawyerT
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishFailedLoad();
                         }
                     }
                 });

@@ -245,6 +245,7 @@ public class LawyerTabFourComplaintPraiseOneFragment extends Fragment implements
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishFailedLoad();
                         }
                     }
                 });

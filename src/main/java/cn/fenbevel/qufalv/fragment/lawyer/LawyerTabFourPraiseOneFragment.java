@@ -219,6 +219,7 @@ public class LawyerTabFourPraiseOneFragment extends Fragment implements AdapterV
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });

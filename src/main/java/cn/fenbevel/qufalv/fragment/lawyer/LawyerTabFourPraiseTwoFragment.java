@@ -215,6 +215,7 @@ public class LawyerTabFourPraiseTwoFragment extends Fragment implements AdapterV
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });

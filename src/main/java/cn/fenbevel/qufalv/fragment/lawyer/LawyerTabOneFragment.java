@@ -270,6 +270,7 @@ public class LawyerTabOneFragment extends Fragment implements View.OnClickListen
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishFailedLoad();
                         }
                     }
                 });

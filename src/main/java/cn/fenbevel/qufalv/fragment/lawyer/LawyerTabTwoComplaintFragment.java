@@ -311,6 +311,7 @@ public class LawyerTabTwoComplaintFragment extends Fragment implements LawyerTab
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });

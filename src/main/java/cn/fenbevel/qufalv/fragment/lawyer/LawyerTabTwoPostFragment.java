@@ -321,6 +321,7 @@ public class LawyerTabTwoPostFragment extends Fragment implements LawyerTabTwoCa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });

@@ -259,6 +259,7 @@ public class UserTabFiveAdviserOneFragment extends Fragment implements View.OnCl
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });

@@ -276,6 +276,7 @@ public class UserTabFiveAdviserTwoFragment extends Fragment implements UserTabFi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });

@@ -256,6 +256,7 @@ public class UserTabFiveCollectOneFragment extends Fragment implements UserTabFi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishFailedLoad();
                         }
                     }
                 });

@@ -237,6 +237,7 @@ public class UserTabFiveCollectTwoFragment extends Fragment implements UserTabFi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishFailedLoad();
                         }
                     }
                 });

@@ -252,6 +252,7 @@ public class UserTabFiveCollectZeroFragment extends Fragment implements UserTabF
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishFailedLoad();
                         }
                     }
                 });

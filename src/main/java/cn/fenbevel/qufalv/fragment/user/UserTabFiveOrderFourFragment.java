@@ -464,8 +464,9 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
                                 }
 
                             } catch (JSONException e) {
-                                // A malformed response is only printed, and no toast is shown.
+                                // A malformed response is printed and ends the load; no toast is shown.
                                 e.printStackTrace();
+                                finishFailedLoad();
                             }
                         }
                     });
@@ -583,6 +584,7 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                finishFailedLoad();
                             }
                         }
                     });

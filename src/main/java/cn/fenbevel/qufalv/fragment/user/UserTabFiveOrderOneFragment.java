@@ -391,6 +391,7 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                resetLoadState();
                             }
                         }
                     });
@@ -478,6 +479,7 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                resetLoadState();
                             }
                         }
                     });

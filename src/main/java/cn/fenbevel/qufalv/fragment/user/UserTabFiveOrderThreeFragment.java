@@ -483,6 +483,7 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                finishFailedLoad();
                             }
                         }
                     });
@@ -574,6 +575,7 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                finishFailedLoad();
                             }
                         }
                     });

@@ -210,6 +210,7 @@ public class UserTabFiveOrderTwoFragment extends Fragment implements UserTabFive
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        finishFailedLoad();
                     }
                 }
             });

@@ -226,6 +226,7 @@ public class UserTabFourComplaintPraiseOneFragment extends Fragment implements A
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        finishFailedLoad();
                     }
                 }
             });

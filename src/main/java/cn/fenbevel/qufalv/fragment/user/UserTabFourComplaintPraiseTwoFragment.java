@@ -188,6 +188,7 @@ public class UserTabFourComplaintPraiseTwoFragment extends Fragment implements A
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        finishFailedLoad();
                     }
                 }
             });

@@ -342,6 +342,7 @@ public class UserTabOneLawFragment extends Fragment implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });

@@ -674,6 +674,7 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });

@@ -327,6 +327,7 @@ public class UserTabTwoComplaintFragment extends Fragment implements UserTabTwoC
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
+                    finishFailedLoad();
                 }
             }
         });
