@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import org.json.JSONObject;
 import org.junit.Test;
 
@@ -20,6 +22,7 @@ import cn.fenbevel.qufalv.activity.user.UserTabActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFourCommentActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFourPraiseActivity;
 import cn.fenbevel.qufalv.receiver.JpushMessageReceiver;
+import cn.jpush.android.api.JPushInterface;
 
 /** Job 4: JPush registration, arriving notifications (badges) and opened notifications (screens). */
 public class PushTest extends ChatSupport {
@@ -46,6 +49,12 @@ public class PushTest extends ChatSupport {
         arrive(2);
         arrive(4);
         assertEquals("2", ((TextView) lawyerTab.findViewById(R.id.lawyerBadge)).getText().toString());
+
+        // A notification that carries only a badge count still sets the launcher badge.
+        deliver(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").putExtra("cn.jpush.android.EXTRA", "{\"badge\":3}"));
+        Field launcherBadge = JPushInterface.class.getDeclaredField("badgeNumber");
+        launcherBadge.setAccessible(true);
+        assertEquals(3, launcherBadge.getInt(null));
     }
 
     @Test
