@@ -165,11 +165,7 @@ public class UserTabTwoSearchActivity extends AppCompatActivity implements View.
                             MProgressDialog.dismissProgress();
                         }
                         MToast.makeTextShort(UserTabTwoSearchActivity.this, getString(R.string.app_request_fail));
-                        if (isLoadMore == 1) {
-                            page = page - 1;
-                            binding.refreshLayout.finishLoadMore(2000);
-                            isLoadMore = 0;
-                        }
+                        finishFailedLoad();
                     }
 
                     @SuppressLint("NotifyDataSetChanged")
@@ -255,22 +251,22 @@ public class UserTabTwoSearchActivity extends AppCompatActivity implements View.
                                 binding.listParent.setVisibility(View.VISIBLE);
                             } else {
                                 MToast.makeTextShort(UserTabTwoSearchActivity.this, msg);
-                                if (isLoadMore == 1) {
-                                    page = page - 1;
-                                    binding.refreshLayout.finishLoadMore(2000);
-                                    isLoadMore = 0;
-                                }
+                                finishFailedLoad();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            if (isLoadMore == 1) {
-                                page = page - 1;
-                                binding.refreshLayout.finishLoadMore(2000);
-                                isLoadMore = 0;
-                            }
+                            finishFailedLoad();
                         }
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(2000);
+            isLoadMore = 0;
+        }
     }
 
     @Override

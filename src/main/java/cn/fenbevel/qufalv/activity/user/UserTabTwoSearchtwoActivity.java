@@ -182,11 +182,7 @@ public class UserTabTwoSearchtwoActivity extends AppCompatActivity implements Vi
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
-                if (isLoadMore == 1) {
-                    page = page - 1;
-                    binding.refreshLayout.finishLoadMore(false);
-                    isLoadMore = 0;
-                }
+                finishFailedLoad();
                 MToast.makeTextShort(UserTabTwoSearchtwoActivity.this, getString(R.string.app_request_fail));
             }
 
@@ -255,22 +251,22 @@ public class UserTabTwoSearchtwoActivity extends AppCompatActivity implements Vi
                         // A code other than 1 shows the server message and leaves the list
                         // unchanged; a pending load-more is ended and its page stepped back.
                         MToast.makeTextShort(UserTabTwoSearchtwoActivity.this, msg);
-                        if (isLoadMore == 1) {
-                            page = page - 1;
-                            binding.refreshLayout.finishLoadMore(false);
-                            isLoadMore = 0;
-                        }
+                        finishFailedLoad();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    if (isLoadMore == 1) {
-                        page = page - 1;
-                        binding.refreshLayout.finishLoadMore(false);
-                        isLoadMore = 0;
-                    }
+                    finishFailedLoad();
                 }
             }
         });
+    }
+
+    private void finishFailedLoad() {
+        if (isLoadMore == 1) {
+            page = page - 1;
+            binding.refreshLayout.finishLoadMore(false);
+            isLoadMore = 0;
+        }
     }
 
     @Override
