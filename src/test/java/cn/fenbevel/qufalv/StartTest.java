@@ -19,7 +19,7 @@ import cn.fenbevel.qufalv.activity.lawyer.LawyerTabTwoDetailActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabTwoDetailActivity;
 import cn.fenbevel.qufalv.util.Constant;
 
-/** Issue 14, jobs 1 and 2: the first launch with its agreement dialogs, the countdown and share links. */
+/** The first launch with its agreement dialogs, the countdown and share links. */
 public class StartTest extends AppTestBase {
 
     private MainActivity launch(String link) {

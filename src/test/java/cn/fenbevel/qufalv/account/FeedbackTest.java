@@ -29,7 +29,7 @@ import cn.fenbevel.qufalv.activity.common.FeedbackActivity;
 import cn.fenbevel.qufalv.util.Constant;
 import server.State;
 
-/** Issue 14 job 7: feedback with text and a picked image, uploaded through OSS and then saved. */
+/** Feedback with text and a picked image, uploaded through OSS and then saved. */
 public class FeedbackTest extends AccountTestBase {
 
     /** The feedback rows the server stored (State keeps them to itself). */

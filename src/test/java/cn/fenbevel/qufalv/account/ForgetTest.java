@@ -12,7 +12,7 @@ import cn.fenbevel.qufalv.activity.common.ForgetActivity;
 import cn.fenbevel.qufalv.activity.common.LoginActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabActivity;
 
-/** Issue 14 job 5: reset the password with an SMS code, then log in with the new one. */
+/** Reset the password with an SMS code, then log in with the new one. */
 public class ForgetTest extends AccountTestBase {
 
     private static void fill(android.app.Activity screen, int id, String value) {

@@ -19,7 +19,7 @@ import cn.fenbevel.qufalv.activity.lawyer.LawyerTabActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabActivity;
 import cn.fenbevel.qufalv.util.Constant;
 
-/** Issue 14 job 4 and issue 8's LoginActivity: log in by mobile and password, links to register and forget. */
+/** LoginActivity: log in by mobile and password, links to register and forget. */
 public class LoginTest extends AccountTestBase {
 
     private Intent logIn(LoginActivity login, String mobile, String password) {

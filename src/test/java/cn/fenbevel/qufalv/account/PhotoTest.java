@@ -19,7 +19,7 @@ import cn.fenbevel.qufalv.R;
 import cn.fenbevel.qufalv.activity.common.PhotoActivity;
 import cn.fenbevel.qufalv.activity.common.UserComplaintActivity;
 
-/** Issue 8's PhotoActivity: tapping an image on a complaint opens the viewer at that image. */
+/** PhotoActivity: tapping an image on a complaint opens the viewer at that image. */
 public class PhotoTest extends AccountTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import cn.fenbevel.qufalv.activity.common.RegisterActivity;
 import cn.fenbevel.qufalv.activity.common.SettleAgreementActivity;
 import cn.fenbevel.qufalv.activity.common.ShareruleActivity;
 
-/** Issue 14 job 6 and issue 8's PrivacyActivity: the agreements and rules, as the server sends them. */
+/** The agreements and rules, PrivacyActivity among them, as the server sends them. */
 public class ReadTest extends AccountTestBase {
 
     private static String serverText(String type) throws Exception {

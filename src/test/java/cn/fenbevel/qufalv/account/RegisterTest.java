@@ -17,7 +17,7 @@ import cn.fenbevel.qufalv.activity.lawyer.LawyerTabActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabActivity;
 import cn.fenbevel.qufalv.util.Constant;
 
-/** Issue 14 job 3: register as a user and as a lawyer with an SMS code; "remember" feeds the login screen. */
+/** Register as a user and as a lawyer with an SMS code; "remember" feeds the login screen. */
 public class RegisterTest extends AccountTestBase {
 
     /** The register screen as the login screen's link opens it. */

@@ -18,7 +18,7 @@ import cn.fenbevel.qufalv.activity.lawyer.LawyerTabActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveLawyerActivity;
 
-/** Issue 21: the chat page and the conversation list are one conversation, both ways. */
+/** The chat page and the conversation list are one conversation, both ways. */
 public class ChatConversationTest extends ChatSupport {
 
     @Test

@@ -15,7 +15,7 @@ import cn.fenbevel.qufalv.activity.lawyer.LawyerTabActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveAdviserActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveOrderOneDetailActivity;
 
-/** Job 2: a lawyer contacts a client from the adviser list and shares the store and a package in the chat. */
+/** A lawyer contacts a client from the adviser list and shares the store and a package in the chat. */
 public class ChatLawyerShareTest extends ChatSupport {
 
     @Test

@@ -20,7 +20,7 @@ import cn.fenbevel.qufalv.activity.common.ChatActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabActivity;
 
-/** Job 3: the conversation list on both sides, refreshed by a message pushed over the chat WebSocket. */
+/** The conversation list on both sides, refreshed by a message pushed over the chat WebSocket. */
 public class ChatListTest extends ChatSupport {
 
     @Test

@@ -19,7 +19,7 @@ import cn.fenbevel.qufalv.activity.user.UserTabFiveLawyerActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveOrderOneDetailActivity;
 import cn.fenbevel.qufalv.util.chat.ChatManager;
 
-/** Job 1: a user opens a chat with a lawyer from the lawyer's page. */
+/** A user opens a chat with a lawyer from the lawyer's page. */
 public class ChatStartTest extends ChatSupport {
 
     @Test

@@ -28,7 +28,7 @@ import cn.fenbevel.qufalv.event.RxBus;
 import cn.fenbevel.qufalv.eventbean.LawyerInfoEvent;
 import cn.fenbevel.qufalv.wxapi.WXPayEntryActivity;
 
-/** Job 5: WeChat's pay result comes back to WXPayEntryActivity and reaches the paying screen. */
+/** WeChat's pay result comes back to WXPayEntryActivity and reaches the paying screen. */
 public class PayReturnTest extends ChatSupport {
 
     @Test

@@ -24,7 +24,7 @@ import cn.fenbevel.qufalv.activity.user.UserTabFourPraiseActivity;
 import cn.fenbevel.qufalv.receiver.JpushMessageReceiver;
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 4: JPush registration, arriving notifications (badges) and opened notifications (screens). */
+/** JPush registration, arriving notifications (badges) and opened notifications (screens). */
 public class PushTest extends ChatSupport {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 import cn.fenbevel.qufalv.R;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveAdviserActivity;
 
-/** Issue 16, job 7: my customers (with a remark) and their adviser orders. */
+/** My customers (with a remark) and their adviser orders. */
 public class AdviserTest extends MineSupport {
 
     private JSONObject customer;

@@ -23,7 +23,7 @@ import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFourReplyActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabTwoDetailActivity;
 import cn.fenbevel.qufalv.fragment.lawyer.LawyerTabFourFragment;
 
-/** Issue 16, job 12: the messages tab (conversations, the four notification lists) and system messages. */
+/** The messages tab (conversations, the four notification lists) and system messages. */
 public class MessagesTest extends MineSupport {
 
     private static String started(Intent intent) {

@@ -18,7 +18,7 @@ import cn.fenbevel.qufalv.R;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabActivity;
 import cn.fenbevel.qufalv.util.Constant;
 
-/** Shared steps of the lawyer's "mine" jobs (issue 16, jobs 7–12). */
+/** Shared steps of the lawyer's "mine" tests. */
 abstract class MineSupport extends AppTestBase {
 
     /** A lawyer whose certification the server has approved, logged in. */

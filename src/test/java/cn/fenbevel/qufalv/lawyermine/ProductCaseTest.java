@@ -26,7 +26,7 @@ import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveSettledActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveSubmitActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabTwoDetailActivity;
 
-/** Issue 16, job 8: products and cases (add, edit, delete) and my submissions. */
+/** Products and cases (add, edit, delete) and my submissions. */
 public class ProductCaseTest extends MineSupport {
 
     private JSONArray rows(String path, JSONObject me) throws Exception {

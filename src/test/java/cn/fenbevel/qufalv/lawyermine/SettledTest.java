@@ -25,7 +25,7 @@ import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveSettledRecordActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveSettledpayActivity;
 import server.State;
 
-/** Issue 16, job 10: entry packages, their detail, buying (unpaid), records and the agreement. */
+/** Entry packages, their detail, buying (unpaid), records and the agreement. */
 public class SettledTest extends MineSupport {
 
     /** The id of the newest entry order on the server (the app shows no unpaid order anywhere). */

@@ -18,7 +18,7 @@ import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveWalletActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveWithdrawActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveWithdrawokActivity;
 
-/** Issue 16, job 9: balance, the three bill lists, withdrawing above the minimum, records. */
+/** Balance, the three bill lists, withdrawing above the minimum, records. */
 public class WalletTest extends MineSupport {
 
     private static void fill(Activity screen, int id, String value) {

@@ -14,7 +14,7 @@ import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveWelfareActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabOneDetailActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabTwoDetailActivity;
 
-/** Issue 16, job 11: pro-bono hours and the pro-bono orders (ending one), plus the posts tab. */
+/** Pro-bono hours and the pro-bono orders (ending one), plus the posts tab. */
 public class WelfareTest extends MineSupport {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 import cn.fenbevel.qufalv.R;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveAuthActivity;
 
-/** Issue 16 job 1: the lawyer's certification form, its checks, upload, and the three review states. */
+/** The lawyer's certification form, its checks, upload, and the three review states. */
 public class LawyerAuthTest extends LawyerWork {
 
     private LawyerTabFiveAuthActivity activity;

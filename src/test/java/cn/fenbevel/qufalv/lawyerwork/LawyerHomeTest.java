@@ -23,7 +23,7 @@ import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveSettledActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabOneDetailActivity;
 import cn.fenbevel.qufalv.fragment.lawyer.LawyerTabOneFragment;
 
-/** Issue 16 job 2: the lawyer home's help requests, grabbing, clues, calls, chat and the float button. */
+/** The lawyer home's help requests, grabbing, clues, calls, chat and the float button. */
 public class LawyerHomeTest extends LawyerWork {
 
     private View home(LawyerTabActivity activity) {

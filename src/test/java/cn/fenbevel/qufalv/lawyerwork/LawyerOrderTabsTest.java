@@ -24,7 +24,7 @@ import cn.fenbevel.qufalv.fragment.lawyer.LawyerTabFiveOrderOneFragment;
 import cn.fenbevel.qufalv.fragment.lawyer.LawyerTabFiveOrderThreeFragment;
 import cn.fenbevel.qufalv.fragment.lawyer.LawyerTabFiveOrderTwoFragment;
 
-/** Issue 16 job 6: the product, reward and free-order tabs, the two order details, and refusing a refund. */
+/** The product, reward and free-order tabs, the two order details, and refusing a refund. */
 public class LawyerOrderTabsTest extends SquareWork {
 
     /** The list of the orders screen's tab shown by this fragment type. */

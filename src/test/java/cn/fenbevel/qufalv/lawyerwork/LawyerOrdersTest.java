@@ -17,7 +17,7 @@ import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveOrderActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveOrderTwoDetailActivity;
 import cn.fenbevel.qufalv.fragment.lawyer.LawyerTabFiveOrderTwoFragment;
 
-/** Issue 16 job 6: my orders with their counts; ending a grabbed order and agreeing to a refund. */
+/** My orders with their counts; ending a grabbed order and agreeing to a refund. */
 public class LawyerOrdersTest extends LawyerWork {
 
     private JSONObject seek(JSONObject law, int id) throws Exception {

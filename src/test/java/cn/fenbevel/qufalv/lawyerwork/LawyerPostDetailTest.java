@@ -19,7 +19,7 @@ import cn.fenbevel.qufalv.activity.common.ReportActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabTwoDetailActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabTwoRewardActivity;
 
-/** Issue 16 job 4: another lawyer's post detail: rewarding it (price tiers, unpaid order), sharing and reporting it. */
+/** Another lawyer's post detail: rewarding it (price tiers, unpaid order), sharing and reporting it. */
 public class LawyerPostDetailTest extends SquareWork {
 
     @Test

@@ -27,7 +27,7 @@ import cn.fenbevel.qufalv.activity.lawyer.LawyerTabTwoGoodPayActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabTwoLawyerActivity;
 import cn.fenbevel.qufalv.util.Constant;
 
-/** Issue 16 job 4: another lawyer's public page: cases, products, reviews; buying a product; phone and consult. */
+/** Another lawyer's public page: cases, products, reviews; buying a product; phone and consult. */
 public class LawyerPublicPageTest extends SquareWork {
 
     /** A certified lawyer (not the app's login) with one product, one case and one review of a finished order. */

@@ -27,7 +27,7 @@ import cn.fenbevel.qufalv.activity.lawyer.LawyerTabTwoDetailActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabTwoSearchActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabTwoSearchtwoActivity;
 
-/** Issue 16 job 4 (issue 13 item 16): the lawyer's search of posts and complaints, page 2, kept words. */
+/** The lawyer's search of posts and complaints, page 2, kept words. */
 public class LawyerSearchTest extends SquareWork {
 
     private static int rows(Activity screen) {

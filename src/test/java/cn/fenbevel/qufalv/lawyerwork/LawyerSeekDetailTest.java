@@ -16,7 +16,7 @@ import cn.fenbevel.qufalv.R;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabOneDetailActivity;
 import cn.fenbevel.qufalv.util.Constant;
 
-/** Issue 16 job 3: a help request's detail with its images, video, voice and files. */
+/** A help request's detail with its images, video, voice and files. */
 public class LawyerSeekDetailTest extends LawyerWork {
 
     private int icon(View list, int position) {

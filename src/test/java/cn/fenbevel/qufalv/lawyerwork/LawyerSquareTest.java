@@ -13,7 +13,7 @@ import cn.fenbevel.qufalv.R;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabTwoDetailActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabTwoLawyerActivity;
 
-/** Issue 16 job 4: another lawyer's post seen as a lawyer: like, collect, comment, the author's page. */
+/** Another lawyer's post seen as a lawyer: like, collect, comment, the author's page. */
 public class LawyerSquareTest extends LawyerWork {
 
     @Test

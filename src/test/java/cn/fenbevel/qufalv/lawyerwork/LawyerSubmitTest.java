@@ -20,7 +20,7 @@ import cn.fenbevel.qufalv.activity.lawyer.LawyerSubmitEditActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabActivity;
 import cn.fenbevel.qufalv.fragment.lawyer.LawyerTabTwoFragment;
 
-/** Issue 16 job 5 (and issue 10's centre button): publish a post with categories and an image, edit it. */
+/** Publish a post from the centre button with categories and an image, edit it. */
 public class LawyerSubmitTest extends LawyerWork {
 
     private void submitExpect(Activity activity, String toast) {

@@ -30,7 +30,7 @@ import cn.fenbevel.qufalv.fragment.lawyer.LawyerTabFourFragment;
 import cn.fenbevel.qufalv.fragment.lawyer.LawyerTabOneFragment;
 import cn.fenbevel.qufalv.fragment.lawyer.LawyerTabTwoFragment;
 
-/** Issue 10: the lawyer's main screen, its tabs, centre button, page_index and notification rows. */
+/** The lawyer's main screen, its tabs, centre button, page_index and notification rows. */
 public class LawyerTabTest extends LawyerWork {
 
     static Fragment shown(LawyerTabActivity activity) {

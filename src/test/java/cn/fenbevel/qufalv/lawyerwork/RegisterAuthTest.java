@@ -11,7 +11,7 @@ import cn.fenbevel.qufalv.R;
 import cn.fenbevel.qufalv.activity.lawyer.RegisterAuthActivity;
 
 /**
- * Issue 16 job 1 (issue 13 item 18): RegisterAuthActivity's card-type sheet sets each of its six types.
+ * RegisterAuthActivity's card-type sheet sets each of its six types.
  * No screen of the app starts RegisterAuthActivity; it is started here directly.
  */
 public class RegisterAuthTest extends LawyerWork {

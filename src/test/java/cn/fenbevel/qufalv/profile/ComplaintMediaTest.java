@@ -24,7 +24,7 @@ import cn.fenbevel.qufalv.activity.common.UserComplaintActivity;
 import cn.fenbevel.qufalv.activity.common.VideoActivity;
 import cn.fenbevel.qufalv.util.Constant;
 
-/** Issue 14, job 11: a complaint's images full screen and its video, from the complaint page. */
+/** A complaint's images full screen and its video, from the complaint page. */
 public class ComplaintMediaTest extends ProfileTestBase {
 
     private static final String IMAGES = "uploads/20260101/a.jpg,uploads/20260101/b.jpg,uploads/20260101/c.jpg";

@@ -34,7 +34,7 @@ import cn.fenbevel.qufalv.activity.user.UserTabFiveEditAgeActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveEditJobActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveEditNicknameActivity;
 
-/** Issue 14, job 10: editing the profile on both sides, and the profile tab showing the new values. */
+/** Editing the profile on both sides, and the profile tab showing the new values. */
 public class ProfileEditTest extends ProfileTestBase {
 
     private static void fill(Activity screen, int id, String value) {

@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Helpers for the issue-14 profile/settings/report tests: picked images, clicks on list rows, server reads. */
+/** Helpers for the profile/settings/report tests: picked images, clicks on list rows, server reads. */
 @Config(qualifiers = "w400dp-h2000dp")
 abstract class ProfileTestBase extends AppTestBase {
 

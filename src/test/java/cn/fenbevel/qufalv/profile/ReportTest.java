@@ -20,7 +20,7 @@ import cn.fenbevel.qufalv.activity.common.UserComplaintActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabTwoDetailActivity;
 import server.State;
 
-/** Issue 14, job 8: report a post and a complaint with a reason, a remark and an image. */
+/** Report a post and a complaint with a reason, a remark and an image. */
 public class ReportTest extends ProfileTestBase {
 
     /** Opens the report screen from the detail screen's share sheet, checks the hand-over, starts it. */

@@ -42,7 +42,7 @@ import cn.fenbevel.qufalv.util.Constant;
 import cn.fenbevel.qufalv.util.chat.ChatManager;
 import cn.fenbevel.qufalv.util.chat.ChatWebSocketManager;
 
-/** Issue 14, job 9: the settings screens on both sides. */
+/** The settings screens on both sides. */
 public class SettingsTest extends ProfileTestBase {
 
     /** Clicks a settings row and returns the started screen's class name. */

@@ -19,7 +19,7 @@ import cn.fenbevel.qufalv.R;
 import cn.fenbevel.qufalv.activity.common.UserComplaintActivity;
 import cn.fenbevel.qufalv.activity.common.UserPageActivity;
 
-/** Issue 14, job 12: a user's public page with their complaints, ten a page. */
+/** A user's public page with their complaints, ten a page. */
 public class UserPageTest extends ProfileTestBase {
 
     /** Drags the list up past its end, as a finger would, to load the next page. */

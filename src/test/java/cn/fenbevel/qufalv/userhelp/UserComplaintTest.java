@@ -19,7 +19,7 @@ import cn.fenbevel.qufalv.activity.user.UserPublishActivity;
 import cn.fenbevel.qufalv.activity.user.UserPublishCateActivity;
 import cn.fenbevel.qufalv.activity.user.UserPublishEditActivity;
 
-/** Issue 15 job 5 (the parts UserPublishTest leaves): images on a complaint, editing it, deleting it. */
+/** The parts of a complaint that UserPublishTest leaves: images on a complaint, editing it, deleting it. */
 public class UserComplaintTest extends HelpFixture {
 
     private static final String IMAGE = "uploads/20260101/kept.jpg";

@@ -30,7 +30,7 @@ import cn.fenbevel.qufalv.activity.user.UserSubmitSuccessActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabOneDetailActivity;
 import me.rosuh.filepicker.config.FilePickerActivity;
 
-/** Issue 15 job 4: post a help request. */
+/** Post a help request. */
 public class UserSubmitTest extends HelpFixture {
 
     @Test

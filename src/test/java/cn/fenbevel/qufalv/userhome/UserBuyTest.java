@@ -15,7 +15,7 @@ import cn.fenbevel.qufalv.activity.user.UserTabFiveLawyerActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabOneDetailActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabOnePayActivity;
 
-/** Issue 15 job 3: buying a lawyer's product and a legal package leaves unpaid orders; a paid order opens the purchase gate. */
+/** Buying a lawyer's product and a legal package leaves unpaid orders; a paid order opens the purchase gate. */
 public class UserBuyTest extends UserHomeFixture {
 
     /** Picks Alipay and pays: the stand-in answers on a worker thread that the payment failed. */

@@ -24,7 +24,7 @@ import cn.fenbevel.qufalv.activity.user.UserTabOneDetailActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabOneGroupActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabTwoDetailActivity;
 
-/** Issue 15 job 1: the home tab's recommended posts, find a lawyer near the device, legal packages. */
+/** The home tab's recommended posts, find a lawyer near the device, legal packages. */
 public class UserHomeTest extends UserHomeFixture {
 
     private void deviceAt(double lng, double lat) {

@@ -15,7 +15,7 @@ import cn.fenbevel.qufalv.activity.user.UserTabFiveGoodPayActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveLawyerActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveLawyerCommentActivity;
 
-/** Issue 15 job 2: a lawyer's page with profile, cases, products and reviews; collect; consult stops at the purchase gate. */
+/** A lawyer's page with profile, cases, products and reviews; collect; consult stops at the purchase gate. */
 public class UserLawyerPageTest extends UserHomeFixture {
 
     @Test

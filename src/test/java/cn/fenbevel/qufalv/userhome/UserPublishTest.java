@@ -14,7 +14,7 @@ import cn.fenbevel.qufalv.R;
 import cn.fenbevel.qufalv.activity.user.UserPublishActivity;
 import cn.fenbevel.qufalv.activity.user.UserPublishCateActivity;
 
-/** Issue 15 job 5: publish a complaint with its categories; the form's checks in order. */
+/** Publish a complaint with its categories; the form's checks in order. */
 public class UserPublishTest extends UserHomeFixture {
 
     @Test

@@ -36,7 +36,7 @@ import cn.fenbevel.qufalv.eventbean.UserJumpAdviserEvent;
 import cn.fenbevel.qufalv.fragment.user.UserTabOneFragment;
 import cn.fenbevel.qufalv.util.chat.ChatWebSocketManager;
 
-/** Issue 9: the user side's main screen, its five items, centre button, search, push start, badge and notification rows. */
+/** The user side's main screen, its five items, centre button, search, push start, badge and notification rows. */
 public class UserTabTest extends UserHomeFixture {
 
     private static View shown(int id) {

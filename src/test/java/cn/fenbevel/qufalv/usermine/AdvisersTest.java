@@ -16,7 +16,7 @@ import cn.fenbevel.qufalv.activity.user.UserTabFiveAdviserActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveAdviserTwoRefundActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveLawyerActivity;
 
-/** Issue 15, job 9: my advisers, the adviser orders and a refund request. */
+/** My advisers, the adviser orders and a refund request. */
 public class AdvisersTest extends MineTestBase {
 
     private int buyAdviser(String token) throws Exception {

@@ -20,7 +20,7 @@ import cn.fenbevel.qufalv.activity.user.UserChatActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabActivity;
 import cn.fenbevel.qufalv.fragment.user.UserTabOneFragment;
 
-/** Issue 15, job 14: the AI legal assistant. */
+/** The AI legal assistant. */
 public class ChatTest extends MineTestBase {
 
     @Test

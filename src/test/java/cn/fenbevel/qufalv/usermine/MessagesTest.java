@@ -21,7 +21,7 @@ import cn.fenbevel.qufalv.activity.user.UserTabFourComplaintReplyActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFourMsgActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFourPraiseActivity;
 
-/** Issue 15, job 13: the messages tab: conversations, the notification lists and the system messages. */
+/** The messages tab: conversations, the notification lists and the system messages. */
 public class MessagesTest extends MineTestBase {
 
     private String id(JSONObject reply) throws Exception {

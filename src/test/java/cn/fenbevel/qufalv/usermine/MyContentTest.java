@@ -16,7 +16,7 @@ import cn.fenbevel.qufalv.activity.user.UserTabFiveLawyerActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveSubmitActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabTwoDetailActivity;
 
-/** Issue 15, jobs 10 and 11: my favourites and my complaints. */
+/** My favourites and my complaints. */
 public class MyContentTest extends MineTestBase {
 
     private String complain(String token, String title) throws Exception {

@@ -24,7 +24,7 @@ import cn.fenbevel.qufalv.activity.user.UserTabFiveOrderOneDetailActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveOrderOnePayActivity;
 import cn.fenbevel.qufalv.fragment.user.UserTabFiveOrderOneFragment;
 
-/** Issue 15, job 8: my orders. */
+/** My orders. */
 public class OrdersTest extends MineTestBase {
 
     /** A certified lawyer with one product; returns {token, uid, product}. */

@@ -22,7 +22,7 @@ import cn.fenbevel.qufalv.activity.user.UserTabTwoDetailActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabTwoSearchActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabTwoSearchtwoActivity;
 
-/** Issue 15, job 6: searching the square's posts and complaints, with the kept search words. */
+/** Searching the square's posts and complaints, with the kept search words. */
 public class SearchTest extends MineTestBase {
 
     private static int rows(android.app.Activity screen) {

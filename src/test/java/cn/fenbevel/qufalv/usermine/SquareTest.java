@@ -23,7 +23,7 @@ import cn.fenbevel.qufalv.activity.user.UserTabActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabTwoDetailActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabTwoRewardActivity;
 
-/** Issue 15, job 6: the square's posts and complaints, and a post's and a complaint's detail. */
+/** The square's posts and complaints, and a post's and a complaint's detail. */
 public class SquareTest extends MineTestBase {
 
     @Test

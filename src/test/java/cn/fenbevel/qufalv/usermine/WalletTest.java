@@ -28,7 +28,7 @@ import cn.fenbevel.qufalv.activity.user.UserTabOnePayActivity;
 import cn.fenbevel.qufalv.util.Constant;
 import server.State;
 
-/** Issue 15, job 12: the wallet, its records and a withdrawal to Alipay. */
+/** The wallet, its records and a withdrawal to Alipay. */
 public class WalletTest extends MineTestBase {
 
     /** A user's balance comes from nothing the app does; the server's record is set directly. */
