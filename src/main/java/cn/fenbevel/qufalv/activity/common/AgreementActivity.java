@@ -14,7 +14,6 @@ import com.maning.mndialoglibrary.MToast;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,8 +48,8 @@ public class AgreementActivity extends AppCompatActivity implements View.OnClick
      * where code 1 means success.
      */
     private void initData(){
-        ((PostRequest)EasyHttp.post("/api/index/agreement").params("type","plat_agreement")
-                .cacheKey(this.getClass().getSimpleName())).execute(new SimpleCallBack<String>(){
+        EasyHttp.post("/api/index/agreement").params("type","plat_agreement")
+                .cacheKey(this.getClass().getSimpleName()).execute(new SimpleCallBack<String>(){
 
             @Override
             public void onError(ApiException e) {

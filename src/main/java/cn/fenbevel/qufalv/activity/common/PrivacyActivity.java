@@ -14,7 +14,6 @@ import com.maning.mndialoglibrary.MToast;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,8 +51,8 @@ public class PrivacyActivity extends AppCompatActivity implements View.OnClickLi
      * code 1 means success.
      */
     private void initData(){
-        ((PostRequest)EasyHttp.post("/api/index/agreement").params("type","privacy")
-                .cacheKey(this.getClass().getSimpleName())).execute(new SimpleCallBack<String>(){
+        EasyHttp.post("/api/index/agreement").params("type","privacy")
+                .cacheKey(this.getClass().getSimpleName()).execute(new SimpleCallBack<String>(){
 
             @Override
             public void onError(ApiException e) {

@@ -100,7 +100,7 @@ public class LawyerTabFiveCaseActivity extends AppCompatActivity
 
         // Every request here uses this class's simple name as its cache key, so the list and
         // delete calls share one key. Each page holds at most 10 rows, counted from page 1.
-        PostRequest request = (PostRequest)EasyHttp.post("/api/law/myExampleList")
+        PostRequest request = EasyHttp.post("/api/law/myExampleList")
                 .params("page",String.valueOf(page))
                 .params("limit",String.valueOf(10))
                 .headers("token",token)
@@ -239,7 +239,7 @@ public class LawyerTabFiveCaseActivity extends AppCompatActivity
         SharedPreferences sp = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME,MODE_PRIVATE);
         String token = sp.getString("token","");
 
-        PostRequest request = (PostRequest)EasyHttp.post("/api/example/del")
+        PostRequest request = EasyHttp.post("/api/example/del")
                 .params("id",String.valueOf(id))
                 .headers("token",token)
                 .cacheKey(this.getClass().getSimpleName());

@@ -66,7 +66,7 @@ public class LawyerTabFiveCaseaddActivity extends AppCompatActivity implements V
         SharedPreferences sp = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME,MODE_PRIVATE);
         String token = sp.getString("token","");
 
-        PostRequest request = (PostRequest)EasyHttp.post("/api/example/exampleCate")
+        PostRequest request = EasyHttp.post("/api/example/exampleCate")
                 .headers("token",token)
                 .cacheKey(this.getClass().getSimpleName());
 
@@ -181,7 +181,7 @@ public class LawyerTabFiveCaseaddActivity extends AppCompatActivity implements V
         // 加载
         MProgressDialog.showProgress(this,getString(R.string.app_request));
 
-        PostRequest request = (PostRequest)EasyHttp.post("/api/example/addExample")
+        PostRequest request = EasyHttp.post("/api/example/addExample")
                 .params("cate_id",String.valueOf(cateId))
                 .params("content",content)
                 .params("reply",reply)

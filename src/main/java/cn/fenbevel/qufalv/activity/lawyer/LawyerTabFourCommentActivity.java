@@ -96,7 +96,7 @@ public class LawyerTabFourCommentActivity extends AppCompatActivity implements V
         SharedPreferences preferences = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, MODE_PRIVATE);
         String token = preferences.getString("token", "");
         // The token is "" when none is stored, and it is still sent as the header.
-        PostRequest postRequest = (PostRequest) EasyHttp.post("/api/law/receiveCommentList")
+        PostRequest postRequest = EasyHttp.post("/api/law/receiveCommentList")
                 .params("page", String.valueOf(page))
                 .params("limit", String.valueOf(10))
                 .headers("token", token)

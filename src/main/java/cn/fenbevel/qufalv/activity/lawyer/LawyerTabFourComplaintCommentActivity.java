@@ -99,7 +99,7 @@ public class LawyerTabFourComplaintCommentActivity extends AppCompatActivity imp
         // This uses the same paging as the lawyer comment list but calls the account endpoint. The
         // cache key is this class's name, so it is kept apart from that screen. A missing stored
         // token is sent as "".
-        PostRequest postRequest = (PostRequest) EasyHttp.post("/api/account/receiveCommentList")
+        PostRequest postRequest = EasyHttp.post("/api/account/receiveCommentList")
                 .params("page", String.valueOf(page))
                 .params("limit", String.valueOf(10))
                 .headers("token", token)

@@ -599,7 +599,7 @@ public class UserPublishEditActivity extends AppCompatActivity implements View.O
 
             // The current ids are passed so the category screen can preselect them; its result
             // comes back as 302/3020.
-            startActivityForResult(intent, (int) 302);
+            startActivityForResult(intent, 302);
         } else if (id == R.id.imageCheck) {
             //选择图片
             //判断是否有文件读取权限和拍照权限

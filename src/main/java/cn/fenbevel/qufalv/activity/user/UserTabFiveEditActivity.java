@@ -226,7 +226,7 @@ public class UserTabFiveEditActivity extends AppCompatActivity implements View.O
         // An empty string is sent as the token when none is stored.
         String token = mySettings.getString("token", "");
 
-        PostRequest postRequest = (PostRequest) EasyHttp.post("/api/common/upload")
+        PostRequest postRequest = EasyHttp.post("/api/common/upload")
                 .params("file", upFile, URLEncoder.encode(upFile.getName()), new ProgressResponseCallBack() {
                     @Override
                     public void onResponseProgress(long bytesWritten, long contentLength, boolean done) {
@@ -285,7 +285,7 @@ public class UserTabFiveEditActivity extends AppCompatActivity implements View.O
         // The branches differ only in the avatar parameter, the avatar reload and the IM face url.
         // With an empty avatar, the parameter is left out of the request entirely.
         if (avatar.equals("")) {
-            PostRequest postRequest = (PostRequest) EasyHttp.post("/api/account/edit")
+            PostRequest postRequest = EasyHttp.post("/api/account/edit")
                     .params("nickname", nickname)
                     .params("sex", String.valueOf(sex))
                     .params("age", String.valueOf(age))
@@ -336,7 +336,7 @@ public class UserTabFiveEditActivity extends AppCompatActivity implements View.O
                 }
             });
         } else {
-            PostRequest postRequest = (PostRequest) EasyHttp.post("/api/account/edit")
+            PostRequest postRequest = EasyHttp.post("/api/account/edit")
                     .params("nickname", nickname)
                     .params("avatar", avatar)
                     .params("sex", String.valueOf(sex))

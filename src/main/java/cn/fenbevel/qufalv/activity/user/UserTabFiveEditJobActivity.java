@@ -66,7 +66,7 @@ public class UserTabFiveEditJobActivity extends AppCompatActivity implements Vie
     private void initData() {
         // This request carries no token header. No progress dialog is opened here; the isShowing
         // checks only close one left open elsewhere.
-        PostRequest postRequest = (PostRequest) EasyHttp.post("/api/account/zhiye")
+        PostRequest postRequest = EasyHttp.post("/api/account/zhiye")
                 .cacheKey(getClass().getSimpleName());
         postRequest.execute(new SimpleCallBack<String>() {
             @Override

@@ -261,7 +261,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
         // Each type asks its own endpoint, sending the peer id under a different key; any other
         // type sends nothing.
         if(type == 1){
-            PostRequest postRequest = (PostRequest)EasyHttp.post("/api/account/judgeGou")
+            PostRequest postRequest = EasyHttp.post("/api/account/judgeGou")
                     .params("law_id",accountId)
                     .headers("token",token)
                     .cacheKey(this.getClass().getSimpleName());
@@ -312,7 +312,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
 
             });
         }else if(type == 2){
-            PostRequest postRequest = (PostRequest)EasyHttp.post("api/law/judgeGou")
+            PostRequest postRequest = EasyHttp.post("api/law/judgeGou")
                     .params("account_id",accountId)
                     .headers("token",token)
                     .cacheKey(this.getClass().getSimpleName());
@@ -371,7 +371,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
         if(type == 1){
             // Own uid goes as user_id and the chat peer as law_id; the type 2 branch below sends
             // them the other way round.
-            PostRequest postRequest = (PostRequest)EasyHttp.post("/api/account/getImOrderMsg")
+            PostRequest postRequest = EasyHttp.post("/api/account/getImOrderMsg")
                     .params("user_id",String.valueOf(uid))
                     .params("law_id",String.valueOf(accountId))
                     .headers("token",token)
@@ -466,7 +466,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
             // Same endpoint as the type 1 branch with the ids swapped: the chat peer goes as
             // user_id and the own uid as law_id. With uid 7 and peer "12", type 1 sends user_id=7,
             // law_id=12, while this branch sends user_id=12, law_id=7.
-            PostRequest postRequest = (PostRequest)EasyHttp.post("/api/account/getImOrderMsg")
+            PostRequest postRequest = EasyHttp.post("/api/account/getImOrderMsg")
                     .params("user_id",String.valueOf(accountId))
                     .params("law_id",String.valueOf(uid))
                     .headers("token",token)
@@ -560,7 +560,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
      * 初始化律师信息
      * */
     private void initLawInfo() {
-        PostRequest postRequest = (PostRequest)EasyHttp.post("/api/law/lawInfo")
+        PostRequest postRequest = EasyHttp.post("/api/law/lawInfo")
                 .params("law_id",String.valueOf(uid))
                 .headers("token",token)
                 .cacheKey(this.getClass().getSimpleName());
@@ -611,13 +611,13 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
     private void initGoodList() {
 
         // One page of at most 1000 rows; packages beyond that never appear in the sheet.
-        PostRequest postRequest = (PostRequest)((PostRequest)((PostRequest)EasyHttp.post("/api/index/exclusivePrice")
+        PostRequest postRequest = EasyHttp.post("/api/index/exclusivePrice")
                 .params("page",String.valueOf(1))
                 .params("limit",String.valueOf(1000))
                 .params("type",String.valueOf(1))
                 .params("type1",String.valueOf(1))
-                .headers("token",token))
-                .cacheKey(this.getClass().getSimpleName()));
+                .headers("token",token)
+                .cacheKey(this.getClass().getSimpleName());
 
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
@@ -677,9 +677,9 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
     private void orderTelUser(String token, String account_mobile) {
         // The token parameter hides the field of the same name; the caller passes the field
         // itself.
-        PostRequest postRequest = (PostRequest)((PostRequest)((PostRequest)EasyHttp.post("/api/account/judgeGou")
-                                            .params("law_id",String.valueOf(accountId)))
-                                            .headers("token",token))
+        PostRequest postRequest = EasyHttp.post("/api/account/judgeGou")
+                                            .params("law_id",String.valueOf(accountId))
+                                            .headers("token",token)
                                             .cacheKey(this.getClass().getSimpleName());
 
         postRequest.execute(new SimpleCallBack<String>() {
@@ -735,9 +735,9 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
     //律师打电话
     private void orderTelLaw(String token, String account_mobile) {
         // Lawyer-side twin of orderTelUser: the peer id goes as account_id to the law endpoint.
-        PostRequest postRequest = (PostRequest)((PostRequest)((PostRequest)EasyHttp.post("api/law/judgeGou")
-                .params("account_id",String.valueOf(accountId)))
-                .headers("token",token))
+        PostRequest postRequest = EasyHttp.post("api/law/judgeGou")
+                .params("account_id",String.valueOf(accountId))
+                .headers("token",token)
                 .cacheKey(this.getClass().getSimpleName());
 
         postRequest.execute(new SimpleCallBack<String>() {
@@ -794,9 +794,9 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
         // The guards in the other requests only act if a dialog is already up.
         MProgressDialog.showProgress(getActivity(), getString(R.string.app_request));
 
-        PostRequest postRequest = (PostRequest)((PostRequest)((PostRequest)EasyHttp.post("/api/account/getVirtualMobile")
-                .params("mobile",account_mobile))
-                .headers("token",token))
+        PostRequest postRequest = EasyHttp.post("/api/account/getVirtualMobile")
+                .params("mobile",account_mobile)
+                .headers("token",token)
                 .cacheKey(this.getClass().getSimpleName());
 
         postRequest.execute(new SimpleCallBack<String>() {

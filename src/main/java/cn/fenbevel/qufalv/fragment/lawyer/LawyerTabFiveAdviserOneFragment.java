@@ -128,7 +128,7 @@ public class LawyerTabFiveAdviserOneFragment extends Fragment implements LawyerT
 
     private void initList() {
         // Page size is 10. The cache key is the class's simple name, which remarkOrder also uses.
-        PostRequest postRequest = (PostRequest) EasyHttp.post("/api/law/myCustomer")
+        PostRequest postRequest = EasyHttp.post("/api/law/myCustomer")
                 .params("page", String.valueOf(page))
                 .params("limit", String.valueOf(10))
                 .headers("token", token)
@@ -253,7 +253,7 @@ public class LawyerTabFiveAdviserOneFragment extends Fragment implements LawyerT
 
         MProgressDialog.showProgress(getActivity(), getString(R.string.app_request));
 
-        PostRequest postRequest = (PostRequest) EasyHttp.post("/api/law/customerRemark")
+        PostRequest postRequest = EasyHttp.post("/api/law/customerRemark")
                 .params("order_id", String.valueOf(orderId))
                 .params("remark", msg)
                 .headers("token", token)

@@ -144,7 +144,7 @@ public class LawyerTabTwoComplaintFragment extends Fragment implements LawyerTab
     }
 
     private void initCate() {
-        PostRequest catePostRequest = (PostRequest) EasyHttp.post("/api/complaint/complaintCate").cacheKey(this.getClass().getSimpleName());
+        PostRequest catePostRequest = EasyHttp.post("/api/complaint/complaintCate").cacheKey(this.getClass().getSimpleName());
         catePostRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
@@ -191,7 +191,7 @@ public class LawyerTabTwoComplaintFragment extends Fragment implements LawyerTab
         // If no token is stored, an empty string is sent as the token header.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token", "");
-        PostRequest listPost = (PostRequest) EasyHttp.post("/api/complaint/complaintList")
+        PostRequest listPost = EasyHttp.post("/api/complaint/complaintList")
                 .params("page", String.valueOf(page))
                 .params("limit", String.valueOf(10))
                 .params("cate_id", String.valueOf(cateId))

@@ -261,12 +261,12 @@ public class UserTabOneLawFragment extends Fragment implements View.OnClickListe
     private void initList() {
         // Each request asks for 10 packs of the current page. For example, the second load-more
         // after a refresh requests page 3.
-        PostRequest postRequest = (PostRequest) ((PostRequest) EasyHttp.post("/api/index/exclusivePrice")
+        PostRequest postRequest = EasyHttp.post("/api/index/exclusivePrice")
                 .params("page", String.valueOf(page))
                 .params("limit", String.valueOf(10))
                 .params("type", String.valueOf(1))
                 .params("type1", String.valueOf(1))
-                .headers("token", token))
+                .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
