@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -1173,10 +1174,10 @@ public class UserComplaintActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Action id 4 is the platform's IME "send" action. actionType picks the target: 1 posts a
+        // Only the IME "send" action is handled. actionType picks the target: 1 posts a
         // top-level comment, 2 replies to the comment at commentPosition, and 3 replies to the
         // reply at commentPosition/replyPosition in that comment's full reply list.
-        if (actionId == 4) {
+        if (actionId == EditorInfo.IME_ACTION_SEND) {
             if (actionType == 1) {
                 String comment = v.getText().toString().trim();
                 // Blank or whitespace-only input is not sent, and the keyboard stays open.

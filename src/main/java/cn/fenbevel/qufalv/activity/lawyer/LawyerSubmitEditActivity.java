@@ -30,6 +30,7 @@ import cn.fenbevel.qufalv.util.DisplayUtil;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.maning.mndialoglibrary.MProgressDialog;
@@ -550,7 +551,7 @@ public class LawyerSubmitEditActivity extends AppCompatActivity implements View.
                         .imageEngine(GlideEngine.createGlideEngine())
                         .minSelectNum(1)
                         .maxSelectNum(imageLimit)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .isPreviewImage(true)
                         .isCompress(true)
                         .isCamera(true)
@@ -570,7 +571,7 @@ public class LawyerSubmitEditActivity extends AppCompatActivity implements View.
                                                 .imageEngine(GlideEngine.createGlideEngine())
                                                 .minSelectNum(1)
                                                 .maxSelectNum(imageLimit)
-                                                .selectionMode(2)
+                                                .selectionMode(PictureConfig.MULTIPLE)
                                                 .isPreviewImage(true)
                                                 .isCompress(true)
                                                 .isCamera(true)
@@ -598,7 +599,7 @@ public class LawyerSubmitEditActivity extends AppCompatActivity implements View.
                         .imageEngine(GlideEngine.createGlideEngine())
                         .minSelectNum(1)
                         .maxSelectNum(videoLimit)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .isPreviewImage(true)
                         .isCompress(true)
                         .isCamera(true)
@@ -619,7 +620,7 @@ public class LawyerSubmitEditActivity extends AppCompatActivity implements View.
                                                 .imageEngine(GlideEngine.createGlideEngine())
                                                 .minSelectNum(1)
                                                 .maxSelectNum(videoLimit)
-                                                .selectionMode(2)
+                                                .selectionMode(PictureConfig.MULTIPLE)
                                                 .isPreviewImage(true)
                                                 .isCompress(true)
                                                 .isCamera(true)

@@ -40,6 +40,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.maning.mndialoglibrary.MProgressDialog;
@@ -789,7 +790,7 @@ public class LawyerTabFiveAuthActivity extends AppCompatActivity implements View
                     .imageEngine(GlideEngine.createGlideEngine())
                     .minSelectNum(1)
                     .maxSelectNum(imageLimit)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .isPreviewImage(true)
                     .isCompress(true)
                     .theme(R.style.picture_default_style)

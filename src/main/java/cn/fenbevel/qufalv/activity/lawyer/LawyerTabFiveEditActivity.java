@@ -22,6 +22,7 @@ import cn.fenbevel.qufalv.util.Constant;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.maning.mndialoglibrary.MProgressDialog;
@@ -348,7 +349,7 @@ public class LawyerTabFiveEditActivity extends AppCompatActivity implements View
                     .imageEngine(GlideEngine.createGlideEngine())
                     .minSelectNum(1)
                     .maxSelectNum(1)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .isPreviewImage(true)
                     .isCompress(true)
                     .theme(R.style.picture_default_style)

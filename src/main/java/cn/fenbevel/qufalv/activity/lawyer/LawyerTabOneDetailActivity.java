@@ -46,6 +46,7 @@ import com.maning.mndialoglibrary.MToast;
 import com.mylhyl.circledialog.CircleDialog;
 import com.mylhyl.circledialog.view.listener.OnButtonClickListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -1267,13 +1268,13 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
 
         }else if(id == R.id.im){
             Bundle bundle = new Bundle();
-            bundle.putInt("chatType", 1);
+            bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
             bundle.putString("chatId", String.valueOf(accountId));
             bundle.putString("chatName", accountNickname);
             TUICore.startActivity("ChatActivity", bundle);
         }else if(id == R.id.dialogContact){
             Bundle bundle = new Bundle();
-            bundle.putInt("chatType", 1);
+            bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
             bundle.putString("chatId", String.valueOf(accountId));
             bundle.putString("chatName", accountNickname);
             TUICore.startActivity("ChatActivity", bundle);

@@ -32,6 +32,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.maning.mndialoglibrary.MProgressDialog;
@@ -176,7 +177,7 @@ public class RegisterAuthActivity extends AppCompatActivity implements View.OnCl
      * empty strings, and lng and lat are overwritten only when present.
      */
     private void initData() {
-        SharedPreferences settings = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, MODE_PRIVATE);
         String token = settings.getString("token", "");
 
         PostRequest request = EasyHttp.post("/api/law/lawDetail").headers("token", token).cacheKey(this.getClass().getSimpleName());
@@ -492,7 +493,7 @@ public class RegisterAuthActivity extends AppCompatActivity implements View.OnCl
      */
     private void upload(String name, String company, int experience, String cardnumber, String address) {
         File file = new File(cardphoto);
-        SharedPreferences settings = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, MODE_PRIVATE);
         String token = settings.getString("token", "");
 
         // URLEncoder turns the file name into form-encoded text, so "id card.jpg" is sent as
@@ -542,7 +543,7 @@ public class RegisterAuthActivity extends AppCompatActivity implements View.OnCl
      * back stack.
      */
     private void submitFunc(String name, String company, int experience, String cardnumber, String address, String images) {
-        SharedPreferences settings = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, MODE_PRIVATE);
         String token = settings.getString("token", "");
 
         // This is the only place that shows the progress dialog. The dismiss calls in every
@@ -688,7 +689,7 @@ public class RegisterAuthActivity extends AppCompatActivity implements View.OnCl
                     .imageEngine(GlideEngine.createGlideEngine())
                     .minSelectNum(1)
                     .maxSelectNum(1)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .isPreviewImage(true)
                     .isCompress(true)
                     .theme(R.style.picture_default_style)

@@ -33,6 +33,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.maning.mndialoglibrary.MProgressDialog;
@@ -609,7 +610,7 @@ public class UserPublishEditActivity extends AppCompatActivity implements View.O
                         .imageEngine(GlideEngine.createGlideEngine())
                         .minSelectNum(1)
                         .maxSelectNum(imageLimit)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .isPreviewImage(true)
                         .isCompress(true)
                         .isCamera(true)
@@ -630,7 +631,7 @@ public class UserPublishEditActivity extends AppCompatActivity implements View.O
                                                 .imageEngine(GlideEngine.createGlideEngine())
                                                 .minSelectNum(1)
                                                 .maxSelectNum(imageLimit)
-                                                .selectionMode(2)
+                                                .selectionMode(PictureConfig.MULTIPLE)
                                                 .isPreviewImage(true)
                                                 .isCompress(true)
                                                 .isCamera(true)
@@ -660,7 +661,7 @@ public class UserPublishEditActivity extends AppCompatActivity implements View.O
                         .imageEngine(GlideEngine.createGlideEngine())
                         .minSelectNum(1)
                         .maxSelectNum(videoLimit)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .isPreviewImage(true)
                         .isCompress(true)
                         .isCamera(true)
@@ -682,7 +683,7 @@ public class UserPublishEditActivity extends AppCompatActivity implements View.O
                                                 .imageEngine(GlideEngine.createGlideEngine())
                                                 .minSelectNum(1)
                                                 .maxSelectNum(videoLimit)
-                                                .selectionMode(2)
+                                                .selectionMode(PictureConfig.MULTIPLE)
                                                 .isPreviewImage(true)
                                                 .isCompress(true)
                                                 .isCamera(true)

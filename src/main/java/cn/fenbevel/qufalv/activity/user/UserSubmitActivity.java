@@ -193,7 +193,7 @@ public class UserSubmitActivity extends AppCompatActivity implements View.OnClic
 
         // Mode 0 is MODE_PRIVATE. The stored token is sent as a header on every request and is
         // empty when none is saved.
-        SharedPreferences sp = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, 0);
+        SharedPreferences sp = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, MODE_PRIVATE);
         token = sp.getString("token", "");
 
         // All upload and timer results come back through this main-looper handler, so lists and

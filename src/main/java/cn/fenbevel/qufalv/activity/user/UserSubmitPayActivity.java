@@ -363,7 +363,7 @@ public class UserSubmitPayActivity extends AppCompatActivity implements View.OnC
         if (channel.equals("wechat")) {
             //微信好友 shareType:1为文字，2为图片，4为网页
             Platform.ShareParams sp = new Platform.ShareParams();
-            sp.setShareType(4);
+            sp.setShareType(Platform.SHARE_WEBPAGE);
             sp.setTitle(shareTitle);
             sp.setText(shareDescription);
             sp.setUrl(Constant.SHARE_URL + "?sid=" + orderId);
@@ -394,7 +394,7 @@ public class UserSubmitPayActivity extends AppCompatActivity implements View.OnC
         } else if (channel.equals("wechat2")) {
             //微信朋友圈 shareType:1为文字，2为图片，4为网页
             Platform.ShareParams sp = new Platform.ShareParams();
-            sp.setShareType(4);
+            sp.setShareType(Platform.SHARE_WEBPAGE);
             sp.setTitle(shareTitle);
             sp.setText(shareDescription);
             sp.setUrl(Constant.SHARE_URL + "?sid=" + orderId);
@@ -425,7 +425,7 @@ public class UserSubmitPayActivity extends AppCompatActivity implements View.OnC
         } else if (channel.equals("weibo")) {
             //微博 shareType:1为文字，2为图片，4为网页
             Platform.ShareParams sp = new Platform.ShareParams();
-            sp.setShareType(4);
+            sp.setShareType(Platform.SHARE_WEBPAGE);
             sp.setTitle(shareTitle);
             sp.setText(shareDescription + Constant.SHARE_URL + "?sid=" + orderId);
             sp.setImageUrl(Constant.SHARE_IMAGE_URL);
@@ -455,7 +455,7 @@ public class UserSubmitPayActivity extends AppCompatActivity implements View.OnC
         } else if (channel.equals("dingding")) {
             //钉钉 shareType:1为文字，2为图片，4为网页
             Platform.ShareParams sp = new Platform.ShareParams();
-            sp.setShareType(4);
+            sp.setShareType(Platform.SHARE_WEBPAGE);
             sp.setTitle(shareTitle);
             sp.setText(shareDescription);
             sp.setUrl(Constant.SHARE_URL + "?sid=" + orderId);
@@ -486,7 +486,7 @@ public class UserSubmitPayActivity extends AppCompatActivity implements View.OnC
         } else if (channel.equals("alipay")) {
             //支付宝 shareType:1为文字，2为图片，4为网页
             Platform.ShareParams sp = new Platform.ShareParams();
-            sp.setShareType(4);
+            sp.setShareType(Platform.SHARE_WEBPAGE);
             sp.setTitle(shareTitle);
             sp.setText(shareDescription);
             sp.setUrl(Constant.SHARE_URL + "?sid=" + orderId);
@@ -517,7 +517,7 @@ public class UserSubmitPayActivity extends AppCompatActivity implements View.OnC
         } else if (channel.equals("qq")) {
             //QQ shareType:1为文字，2为图片，4为网页
             Platform.ShareParams sp = new Platform.ShareParams();
-            sp.setShareType(4);
+            sp.setShareType(Platform.SHARE_WEBPAGE);
             sp.setTitle(shareTitle);
             sp.setText(shareDescription);
             sp.setTitleUrl(Constant.SHARE_URL + "?sid=" + orderId);

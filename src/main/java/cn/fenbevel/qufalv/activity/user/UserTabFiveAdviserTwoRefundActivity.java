@@ -126,8 +126,7 @@ public class UserTabFiveAdviserTwoRefundActivity extends AppCompatActivity imple
         imageArrayList = new ArrayList<>();
         imageAdapter = new UploadImageAdapter(this,itemWidth,imageArrayList,this,this);
         GridLayoutManager manager=new GridLayoutManager(this,3);
-        // 1 is RecyclerView's vertical orientation.
-        manager.setOrientation(1);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
         binding.imageRecyclerView.setLayoutManager(manager);
         binding.imageRecyclerView.addItemDecoration(new UploadImageAdapter.SpacesItemDecoration(DisplayUtil.dip2px(this, 10)));
         binding.imageRecyclerView.setAdapter(imageAdapter);

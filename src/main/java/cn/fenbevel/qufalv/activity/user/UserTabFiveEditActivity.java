@@ -28,6 +28,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.maning.mndialoglibrary.MProgressDialog;
@@ -222,7 +223,7 @@ public class UserTabFiveEditActivity extends AppCompatActivity implements View.O
     private void uploadAvatar() {
         File upFile = new File(newAvatar);
 
-        SharedPreferences mySettings = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, 0);
+        SharedPreferences mySettings = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, MODE_PRIVATE);
         // An empty string is sent as the token when none is stored.
         String token = mySettings.getString("token", "");
 
@@ -276,7 +277,7 @@ public class UserTabFiveEditActivity extends AppCompatActivity implements View.O
      * when the picture was not changed.
      */
     private void submitFunc(String avatar) {
-        SharedPreferences mySettings = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, 0);
+        SharedPreferences mySettings = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, MODE_PRIVATE);
         String token = mySettings.getString("token", "");
 
         // Shown before either request; every callback below dismisses it.
@@ -471,7 +472,7 @@ public class UserTabFiveEditActivity extends AppCompatActivity implements View.O
                     .imageEngine(GlideEngine.createGlideEngine())
                     .minSelectNum(1)
                     .maxSelectNum(1)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .isPreviewImage(true)
                     .isCompress(true)
                     .theme(R.style.picture_default_style)

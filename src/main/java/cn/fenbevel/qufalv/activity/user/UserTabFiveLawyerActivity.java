@@ -43,6 +43,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.maning.mndialoglibrary.MProgressDialog;
 import com.maning.mndialoglibrary.MToast;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -673,7 +674,7 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
                                     MToast.makeTextShort(UserTabFiveLawyerActivity.this ,"请先购买法律顾问或发布求助");
                                 }else {
                                     Bundle bundle = new Bundle();
-                                    bundle.putInt("chatType", 1);
+                                    bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
                                     // chatId is lawId as a string, and chatName is the nickname
                                     // from lawInfo.
                                     bundle.putString("chatId", String.valueOf(lawId));

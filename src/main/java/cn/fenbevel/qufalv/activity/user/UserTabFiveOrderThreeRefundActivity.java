@@ -31,6 +31,7 @@ import cn.fenbevel.qufalv.util.DisplayUtil;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.maning.mndialoglibrary.MProgressDialog;
@@ -371,7 +372,7 @@ public class UserTabFiveOrderThreeRefundActivity extends AppCompatActivity imple
                     .imageEngine(GlideEngine.createGlideEngine())
                     .minSelectNum(1)
                     .maxSelectNum(imageLimit)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .isPreviewImage(true)
                     .isCompress(true)
                     .theme(R.style.picture_default_style)

@@ -480,7 +480,7 @@ public class UserTabOnePayActivity extends AppCompatActivity implements View.OnC
 
         if (platform.equals("wechat")) {
             Platform.ShareParams shareParams = new Platform.ShareParams();
-            shareParams.setShareType(4);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
             shareParams.setTitle(title);
             shareParams.setText(content);
             shareParams.setUrl(Constant.SHARE_URL + "?orderid=" + orderId);
@@ -507,7 +507,7 @@ public class UserTabOnePayActivity extends AppCompatActivity implements View.OnC
         }
         else if (platform.equals("wechat2")) {
             Platform.ShareParams shareParams = new Platform.ShareParams();
-            shareParams.setShareType(4);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
             shareParams.setTitle(title);
             shareParams.setText(content);
             shareParams.setUrl(Constant.SHARE_URL + "?orderid=" + orderId);
@@ -534,7 +534,7 @@ public class UserTabOnePayActivity extends AppCompatActivity implements View.OnC
         }
         else if (platform.equals("weibo")){
             Platform.ShareParams shareParams = new Platform.ShareParams();
-            shareParams.setShareType(4);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
             shareParams.setTitle(title);
             shareParams.setText(content + Constant.SHARE_URL + "?orderid=" + orderId);
             shareParams.setImageUrl(Constant.SHARE_IMAGE_URL);
@@ -560,7 +560,7 @@ public class UserTabOnePayActivity extends AppCompatActivity implements View.OnC
         }
         else if (platform.equals("dingding")) {
             Platform.ShareParams shareParams = new Platform.ShareParams();
-            shareParams.setShareType(4);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
             shareParams.setTitle(title);
             shareParams.setText(content);
             shareParams.setUrl(Constant.SHARE_URL + "?orderid=" + orderId);
@@ -587,7 +587,7 @@ public class UserTabOnePayActivity extends AppCompatActivity implements View.OnC
         }
         else if (platform.equals("alipay")) {
             Platform.ShareParams shareParams = new Platform.ShareParams();
-            shareParams.setShareType(4);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
             shareParams.setTitle(title);
             shareParams.setText(content);
             shareParams.setUrl(Constant.SHARE_URL + "?orderid=" + orderId);
@@ -614,7 +614,7 @@ public class UserTabOnePayActivity extends AppCompatActivity implements View.OnC
         }
         else if (platform.equals("qq")) {
             Platform.ShareParams shareParams = new Platform.ShareParams();
-            shareParams.setShareType(4);
+            shareParams.setShareType(Platform.SHARE_WEBPAGE);
             shareParams.setTitle(title);
             shareParams.setText(content);
             shareParams.setTitleUrl(Constant.SHARE_URL + "?orderid=" + orderId);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -294,7 +295,7 @@ public class UserTabTwoSearchActivity extends AppCompatActivity implements View.
 
     @Override
     public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == 3) {
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
             String keyword = textView.getText().toString().trim();
             if (!keyword.isEmpty()) {
                 search(keyword);

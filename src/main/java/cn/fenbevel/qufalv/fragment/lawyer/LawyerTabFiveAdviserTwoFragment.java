@@ -25,6 +25,7 @@ import com.mylhyl.circledialog.view.listener.OnButtonClickListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -468,7 +469,7 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
     @Override
     public void lawyerTabFiveAdviserTwoContactClick(int position) {
         Bundle bundle = new Bundle();
-        bundle.putInt("chatType", 1);
+        bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
         // The chat is addressed by the customer's account id as a string; chatType 1 is passed to
         // the chat screen unchanged.
         bundle.putString("chatId", String.valueOf(arrayList.get(position).getAccountId()));

@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -652,7 +653,7 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
     public void lawyerTabFiveOrderFourContactClick(int i) {
         Bundle bundle = new Bundle();
         // 1 = single chat
-        bundle.putInt("chatType", 1);
+        bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
         // The chat peer id is the user's account id as a string, with the nickname as the chat
         // title.
         bundle.putString("chatId", String.valueOf(arrayList.get(i).getUserBean().getId()));

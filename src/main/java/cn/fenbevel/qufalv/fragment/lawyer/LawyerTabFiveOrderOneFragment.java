@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -715,7 +716,7 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
     @Override
     public void lawyerTabFiveOrderOneContactClick(int position) {
         Bundle bundle = new Bundle();
-        bundle.putInt("chatType", 1);
+        bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
         // The chat is opened through TUICore with the user's id converted to a string and the
         // nickname as its title.
         bundle.putString("chatId", String.valueOf(arrayList.get(position).getUserBean().getId()));

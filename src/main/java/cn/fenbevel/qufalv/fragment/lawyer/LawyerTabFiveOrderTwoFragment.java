@@ -38,6 +38,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -776,7 +777,7 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
         // The chat screen is opened through TUICore with a string chat id built from the user's
         // numeric id and the user's nickname as the title.
         Bundle params = new Bundle();
-        params.putInt("chatType", 1);
+        params.putInt("chatType", V2TIMConversation.V2TIM_C2C);
         params.putString("chatId", String.valueOf(arrayList.get(position).getUserBean().getId()));
         params.putString("chatName",arrayList.get(position).getUserBean().getNickname());
         TUICore.startActivity("ChatActivity",params);

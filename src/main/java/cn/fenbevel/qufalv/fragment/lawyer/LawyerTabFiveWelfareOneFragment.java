@@ -28,6 +28,7 @@ import com.mylhyl.circledialog.view.listener.OnButtonClickListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -313,7 +314,7 @@ public class LawyerTabFiveWelfareOneFragment extends Fragment implements LawyerT
         Bundle bundle = new Bundle();
         // The chat opens with chatType 1 and the row client's account id, converted to a string,
         // as chatId.
-        bundle.putInt("chatType", 1);
+        bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
         bundle.putString("chatId", String.valueOf(arrayList.get(adapterPosition).getUserBean().getId()));
         bundle.putString("chatName", arrayList.get(adapterPosition).getUserBean().getNickname());
         TUICore.startActivity("ChatActivity", bundle);

@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -633,7 +634,7 @@ public class LawyerTabOneFragment extends Fragment implements View.OnClickListen
     @Override
     public void lawyerTabOneListImClick(int position) {
         Bundle bundle = new Bundle();
-        bundle.putInt("chatType", 1);
+        bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
         bundle.putString("chatId", String.valueOf(listArrayList.get(position).getUserBean().getId()));
         bundle.putString("chatName", listArrayList.get(position).getUserBean().getNickname());
         TUICore.startActivity("ChatActivity", bundle);

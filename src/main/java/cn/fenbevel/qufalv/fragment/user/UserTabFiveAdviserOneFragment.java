@@ -27,6 +27,7 @@ import com.maning.mndialoglibrary.MToast;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -312,7 +313,7 @@ public class UserTabFiveAdviserOneFragment extends Fragment implements View.OnCl
                         } else {
                             // Open a one-to-one chat with the lawyer
                             Bundle bundle = new Bundle();
-                            bundle.putInt("chatType", 1);
+                            bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
                             bundle.putString("chatId", String.valueOf(id));
                             bundle.putString("chatName", nickname);
                             // The chat screen is opened through TUICore by its registered name,

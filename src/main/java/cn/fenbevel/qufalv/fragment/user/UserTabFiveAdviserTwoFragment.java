@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -460,7 +461,7 @@ public class UserTabFiveAdviserTwoFragment extends Fragment implements UserTabFi
         // Otherwise it goes to UserChatActivity with fromtype 1.
         if(isChat==0){
             Bundle bundle=new Bundle();
-            bundle.putInt("chatType",1);
+            bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
             bundle.putString("chatId",String.valueOf(arrayList.get(position).getLawId()));
             bundle.putString("chatName",arrayList.get(position).getLawNickname());
             TUICore.startActivity("ChatActivity", bundle);

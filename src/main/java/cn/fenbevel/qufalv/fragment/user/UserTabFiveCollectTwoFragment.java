@@ -26,6 +26,7 @@ import com.maning.mndialoglibrary.MToast;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -276,7 +277,7 @@ public class UserTabFiveCollectTwoFragment extends Fragment implements UserTabFi
         // Opens a chat through the TUICore chat activity: chatType 1, the lawyer's law_id as a
         // string for chatId, and the entry's display name as chatName.
         Bundle bundle = new Bundle();
-        bundle.putInt("chatType", 1);
+        bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
         bundle.putString("chatId", String.valueOf(arrayList.get(position).getUserBean().getId()));
         bundle.putString("chatName", arrayList.get(position).getUserBean().getNickname());
         TUICore.startActivity("ChatActivity", bundle);

@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUICore;
@@ -695,7 +696,7 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
             return;
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt("chatType", 1);
+            bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
             // The chat id is the row's law_id as a string, and the chat name is its law nickname.
             bundle.putString("chatId", String.valueOf(arrayList.get(position).getLawId()));
             bundle.putString("chatName", arrayList.get(position).getLawNickname());
@@ -709,7 +710,7 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
         // chat.
         if (!kefuId.equals("")) {
             Bundle bundle = new Bundle();
-            bundle.putInt("chatType", 1);
+            bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
             bundle.putString("chatId", kefuId);
             bundle.putString("chatName", "平台客服");
             TUICore.startActivity("ChatActivity", bundle);

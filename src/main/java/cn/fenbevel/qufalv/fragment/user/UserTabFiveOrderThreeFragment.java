@@ -37,6 +37,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUICore;
@@ -1034,7 +1035,7 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("chatType", 1);
+        bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
         // The chat partner id is the row's law_id as a string. The chat title is the law nickname,
         // which is "" when the server sent null.
         bundle.putString("chatId", String.valueOf(arrayList.get(position).getLawId()));
@@ -1051,7 +1052,7 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
         // lookup, only shows the error toast.
         if (!kefuId.equals("")) {
             Bundle bundle = new Bundle();
-            bundle.putInt("chatType", 1);
+            bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
             bundle.putString("chatId", kefuId);
             bundle.putString("chatName", "平台客服");
             TUICore.startActivity("ChatActivity", bundle);

@@ -50,6 +50,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
@@ -725,7 +726,7 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
                             MToast.makeTextShort(getActivity(), "请先购买法律顾问或发布求助");
                         } else {
                             Bundle bundle = new Bundle();
-                            bundle.putInt("chatType", 1);
+                            bundle.putInt("chatType", V2TIMConversation.V2TIM_C2C);
                             bundle.putString("chatId", String.valueOf(lawId));
                             bundle.putString("chatName", lawNickname);
                             TUICore.startActivity("ChatActivity", bundle);
