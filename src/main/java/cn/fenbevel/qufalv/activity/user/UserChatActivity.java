@@ -125,8 +125,8 @@ public class UserChatActivity extends AppCompatActivity implements View.OnClickL
                 // 1000 is the what-code set in uploadRecorder(); obj holds the "data" value
                 // returned by the upload.
                 if (msg.what == 1000) {
-                    String answer = (String) msg.obj;
-                    speechToText(answer);
+                    String voiceKey = (String) msg.obj;
+                    speechToText(voiceKey);
                 }
                 super.handleMessage(msg);
             }
@@ -326,13 +326,11 @@ public class UserChatActivity extends AppCompatActivity implements View.OnClickL
                         // The reply, or the server's msg when the code is not 1, replaces the
                         // answer of the entry added for this question. A failed
                         // request leaves the placeholder in place.
-                        UserChatBean bean1 = bean;
-                        bean1.setAnswer(data);
+                        bean.setAnswer(data);
                         adapter.notifyDataSetChanged();
                         scrollToBottom();
                     } else {
-                        UserChatBean bean1 = bean;
-                        bean1.setAnswer(msg);
+                        bean.setAnswer(msg);
                         adapter.notifyDataSetChanged();
                         scrollToBottom();
                     }
@@ -496,10 +494,10 @@ public class UserChatActivity extends AppCompatActivity implements View.OnClickL
         }).start();
     }
 
-    private void speechToText(String answer) {
+    private void speechToText(String voiceKey) {
         // The server is given Constant.IMAGE_URL followed by the uploaded key. This request sends
         // no token header.
-        PostRequest request = EasyHttp.post("/api/chat/tencentVoiceToText").params("voice_url", Constant.IMAGE_URL + answer).cacheKey(this.getClass().getSimpleName());
+        PostRequest request = EasyHttp.post("/api/chat/tencentVoiceToText").params("voice_url", Constant.IMAGE_URL + voiceKey).cacheKey(this.getClass().getSimpleName());
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {

@@ -220,8 +220,8 @@ public class UserPublishActivity extends AppCompatActivity implements View.OnCli
     //上传文件
     private void uploadFunc(String path) {
         // The extension is the text after the last dot, so "clip.mp4" gives "mp4".
-        String[] images = path.split("\\.");
-        String ext = images[images.length - 1];
+        String[] pathParts = path.split("\\.");
+        String ext = pathParts[pathParts.length - 1];
         // Keys look like "uploads/<date>/<32 hex chars>.<ext>". Stripping the dashes turns the
         // 36-character UUID into 32 characters.
         String objectKey = "uploads/" + DateUtil.getNowDate() + "/" + UUID.randomUUID().toString().replaceAll("-", "") + "." + ext;

@@ -754,10 +754,10 @@ public class UserPublishEditActivity extends AppCompatActivity implements View.O
             if (selectList != null && selectList.size() >= 1) {
                 // The real path of the video is kept for upload; the grid shows a frame saved as a
                 // local JPEG.
-                String localImagePath = selectList.get(0).getRealPath();
+                String localVideoPath = selectList.get(0).getRealPath();
 
                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                mmr.setDataSource(localImagePath);
+                mmr.setDataSource(localVideoPath);
 
                 // With no time given, a representative frame is returned, used only as the
                 // thumbnail.
@@ -769,7 +769,7 @@ public class UserPublishEditActivity extends AppCompatActivity implements View.O
                 }
                 String saveImagePath = saveBitmap(bitmap);
 
-                UserPublishImageBean userPublishImageBean = new UserPublishImageBean(2, 1, saveImagePath, localImagePath);
+                UserPublishImageBean userPublishImageBean = new UserPublishImageBean(2, 1, saveImagePath, localVideoPath);
                 imageArrayList.add(userPublishImageBean);
 
                 imageAdapter.notifyDataSetChanged();

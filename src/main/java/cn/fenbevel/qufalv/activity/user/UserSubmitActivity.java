@@ -233,15 +233,11 @@ public class UserSubmitActivity extends AppCompatActivity implements View.OnClic
                         uploadVideo();
                     }
                 } else if (msg.what == 12) {
-                    String image = (String) msg.obj;
-
-                    video = image;
+                    video = (String) msg.obj;
 
                     uploadVoice();
                 } else if (msg.what == 13) {
-                    String image = (String) msg.obj;
-
-                    voice = image;
+                    voice = (String) msg.obj;
 
                     uploadFile();
                 } else if (msg.what == 14) {

@@ -81,11 +81,11 @@ public class UserTabFiveAdviserActivity extends AppCompatActivity implements Vie
             }
 
             @Override
-            public void onNext(UserJumpAdviserEvent UserJumpAdviserEvent) {
+            public void onNext(UserJumpAdviserEvent event) {
                 // Type 1 is answered by posting a type 2 event and closing. This subscriber also
                 // receives the type 2 event it posts, but ignores it, so the two never form a
                 // loop.
-                if (UserJumpAdviserEvent.getType() == 1) {
+                if (event.getType() == 1) {
                     UserJumpAdviserEvent homeJumpPackageEvent = new UserJumpAdviserEvent(2);
                     RxBus.getInstance().post(homeJumpPackageEvent);
                     finish();

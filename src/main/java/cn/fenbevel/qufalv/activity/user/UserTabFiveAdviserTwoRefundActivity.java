@@ -303,25 +303,25 @@ public class UserTabFiveAdviserTwoRefundActivity extends AppCompatActivity imple
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 1005){
-            List<LocalMedia> selectava = PictureSelector.obtainMultipleResult(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Nothing is added unless the picker returned at least one item.
-            if(selectava != null && selectava.size() >= 1){
+            if(selectList != null && selectList.size() >= 1){
                 // getCompressPath is used because both pickers request compression.
-                String path = selectava.get(0).getCompressPath();
+                String path = selectList.get(0).getCompressPath();
 
                 imageArrayList.add(new UploadImageBean(path));
                 imageLimit--;
                 imageAdapter.notifyDataSetChanged();
             }
         }else if(requestCode == 1006){
-            List<LocalMedia> selectava = PictureSelector.obtainMultipleResult(data);
-            if(selectava != null && selectava.size() >= 1){
-                for (int n=0;n<selectava.size();n++){
-                    String path = selectava.get(n).getCompressPath();
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+            if(selectList != null && selectList.size() >= 1){
+                for (int n=0;n<selectList.size();n++){
+                    String path = selectList.get(n).getCompressPath();
                     imageArrayList.add(new UploadImageBean(path));
                 }
                 // A gallery pick takes as many slots as images returned.
-                this.imageLimit = imageLimit-selectava.size();
+                this.imageLimit = imageLimit-selectList.size();
                 imageAdapter.notifyDataSetChanged();
             }
         }

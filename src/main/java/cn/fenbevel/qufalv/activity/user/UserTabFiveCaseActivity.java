@@ -82,8 +82,8 @@ public class UserTabFiveCaseActivity extends AppCompatActivity implements View.O
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isLoadMore = 1;
-                // The page is advanced before the request and stepped back at 135 if it comes back
-                // empty.
+                // The page is advanced before the request and stepped back in
+                // initList()'s onSuccess if it comes back empty.
                 page = page + 1;
                 initList();
             }

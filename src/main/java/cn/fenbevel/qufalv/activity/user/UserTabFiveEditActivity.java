@@ -179,28 +179,28 @@ public class UserTabFiveEditActivity extends AppCompatActivity implements View.O
 
     /**
      * The three lists are nested by index. cityList.get(p) holds the cities of province p, and
-     * areaList2.get(p).get(c) holds the areas of city c. Picks (2, 0, 3) give provinceList[2],
-     * cityList[2][0] and areaList2[2][0][3]. The location JSON is read again every time the picker
+     * areaList.get(p).get(c) holds the areas of city c. Picks (2, 0, 3) give provinceList[2],
+     * cityList[2][0] and areaList[2][0][3]. The location JSON is read again every time the picker
      * opens.
      */
     private void showAreaPicker() {
         String areaJson = LocationUtil.getJson(this);
-        HashMap<String, Object> areaList = LocationUtil.getLocation(areaJson);
-        final ArrayList provinceList = (ArrayList) areaList.get("province");
-        final ArrayList cityList = (ArrayList) areaList.get("city");
-        final ArrayList areaList2 = (ArrayList) areaList.get("area");
+        HashMap<String, Object> areaMap = LocationUtil.getLocation(areaJson);
+        final ArrayList provinceList = (ArrayList) areaMap.get("province");
+        final ArrayList cityList = (ArrayList) areaMap.get("city");
+        final ArrayList areaList = (ArrayList) areaMap.get("area");
 
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 province = (String) provinceList.get(options1);
                 city = (String) ((ArrayList) cityList.get(options1)).get(options2);
-                area = (String) ((ArrayList) ((ArrayList) areaList2.get(options1)).get(options2)).get(options3);
+                area = (String) ((ArrayList) ((ArrayList) areaList.get(options1)).get(options2)).get(options3);
 
                 binding.area.setText(province + city + area);
             }
         }).build();
-        pickerView.setPicker(provinceList, cityList, areaList2);
+        pickerView.setPicker(provinceList, cityList, areaList);
         pickerView.show();
     }
 

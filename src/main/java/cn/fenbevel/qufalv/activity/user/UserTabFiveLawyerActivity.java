@@ -260,8 +260,8 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
                                     for (int i = 0; i < major.length(); i++) {
                                         // Every major entry gets id 0; only its text comes from
                                         // the response.
-                                        UserTabFiveLawyerMajorBean err = new UserTabFiveLawyerMajorBean(0, major.getString(i));
-                                        majorArrayList.add(err);
+                                        UserTabFiveLawyerMajorBean majorBean = new UserTabFiveLawyerMajorBean(0, major.getString(i));
+                                        majorArrayList.add(majorBean);
                                     }
                                 }
                                 majorAdapter.notifyDataSetChanged();
@@ -312,13 +312,13 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
                                 if (rows.length() > 0) {
                                     for (int i = 0; i < rows.length(); i++) {
                                         JSONObject obj = rows.getJSONObject(i);
-                                        UserTabFiveLawyerCaseBean iibean = new UserTabFiveLawyerCaseBean(
+                                        UserTabFiveLawyerCaseBean caseBean = new UserTabFiveLawyerCaseBean(
                                                 obj.getInt("id"),
                                                 obj.getString("cate_name"),
                                                 obj.getString("content"),
                                                 obj.getString("reply")
                                         );
-                                        caseArrayList.add(iibean);
+                                        caseArrayList.add(caseBean);
                                     }
                                 }
                                 caseAdapter.notifyDataSetChanged();
@@ -376,14 +376,14 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
                                 if (rows.length() > 0) {
                                     for (int i = 0; i < rows.length(); i++) {
                                         JSONObject obj = rows.getJSONObject(i);
-                                        UserTabFiveLawyerGoodBean errbean = new UserTabFiveLawyerGoodBean(
+                                        UserTabFiveLawyerGoodBean goodBean = new UserTabFiveLawyerGoodBean(
                                                 obj.getInt("id"),
                                                 obj.getString("image"),
                                                 obj.getString("title"),
                                                 obj.getString("brief"),
                                                 obj.getDouble("price")
                                         );
-                                        goodArrayList.add(errbean);
+                                        goodArrayList.add(goodBean);
                                     }
                                 }
                                 goodAdapter.notifyDataSetChanged();
@@ -452,7 +452,7 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
                                         }else if (typei == 2){
                                             titlei = "求助订单：" + titlei;
                                         }
-                                        UserTabFiveLawyerCommentsBean dibean = new UserTabFiveLawyerCommentsBean(
+                                        UserTabFiveLawyerCommentsBean commentBean = new UserTabFiveLawyerCommentsBean(
                                                 obj.getInt("id"),
                                                 titlei,
                                                 obj.getDouble("score"),
@@ -460,7 +460,7 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
                                                 obj.getString("createtime"),
                                                 new UserTabFiveLawyerCommentsBean.UserBean(obj.getInt("account_id"), account.getString("nickname"), account.getString("avatar"))
                                         );
-                                        commentsArrayList.add(dibean);
+                                        commentsArrayList.add(commentBean);
                                     }
                                 }
                                 commentsAdapter.notifyDataSetChanged();
@@ -832,8 +832,8 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
             // Weibo gets no separate link; the share URL is appended to the text instead.
             sp.setText(shareContent + Constant.SHARE_URL);
             sp.setImageUrl(shareImage);
-            Platform wechat= ShareSDK.getPlatform(SinaWeibo.NAME);
-            wechat.setPlatformActionListener(new PlatformActionListener() {
+            Platform sharePlatform= ShareSDK.getPlatform(SinaWeibo.NAME);
+            sharePlatform.setPlatformActionListener(new PlatformActionListener() {
                 @Override
                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                     MToast.makeTextShort(UserTabFiveLawyerActivity.this, "分享成功");
@@ -849,7 +849,7 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
                     MToast.makeTextShort(UserTabFiveLawyerActivity.this, "分享取消");
                 }
             });
-            wechat.share(sp);
+            sharePlatform.share(sp);
         }else if (method.equals("dingding")){
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setShareType(Platform.SHARE_WEBPAGE);
@@ -857,8 +857,8 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
             sp.setText(shareContent);
             sp.setUrl(Constant.SHARE_URL);
             sp.setImageUrl(shareImage);
-            Platform wechat= ShareSDK.getPlatform(Dingding.NAME);
-            wechat.setPlatformActionListener(new PlatformActionListener() {
+            Platform sharePlatform= ShareSDK.getPlatform(Dingding.NAME);
+            sharePlatform.setPlatformActionListener(new PlatformActionListener() {
                 @Override
                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                     MToast.makeTextShort(UserTabFiveLawyerActivity.this, "分享成功");
@@ -874,7 +874,7 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
                     MToast.makeTextShort(UserTabFiveLawyerActivity.this, "分享取消");
                 }
             });
-            wechat.share(sp);
+            sharePlatform.share(sp);
         }else if (method.equals("alipay")){
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setShareType(Platform.SHARE_WEBPAGE);
@@ -882,8 +882,8 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
             sp.setText(shareContent);
             sp.setUrl(Constant.SHARE_URL);
             sp.setImageUrl(shareImage);
-            Platform wechat= ShareSDK.getPlatform(Alipay.NAME);
-            wechat.setPlatformActionListener(new PlatformActionListener() {
+            Platform sharePlatform= ShareSDK.getPlatform(Alipay.NAME);
+            sharePlatform.setPlatformActionListener(new PlatformActionListener() {
                 @Override
                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                     MToast.makeTextShort(UserTabFiveLawyerActivity.this, "分享成功");
@@ -899,7 +899,7 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
                     MToast.makeTextShort(UserTabFiveLawyerActivity.this, "分享取消");
                 }
             });
-            wechat.share(sp);
+            sharePlatform.share(sp);
         }else if (method.equals("qq")){
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setShareType(Platform.SHARE_WEBPAGE);
@@ -908,8 +908,8 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
             // QQ takes the link through setTitleUrl instead of setUrl.
             sp.setTitleUrl(Constant.SHARE_URL);
             sp.setImageUrl(shareImage);
-            Platform wechat= ShareSDK.getPlatform(QQ.NAME);
-            wechat.setPlatformActionListener(new PlatformActionListener() {
+            Platform sharePlatform= ShareSDK.getPlatform(QQ.NAME);
+            sharePlatform.setPlatformActionListener(new PlatformActionListener() {
                 @Override
                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                     MToast.makeTextShort(UserTabFiveLawyerActivity.this, "分享成功");
@@ -925,7 +925,7 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
                     MToast.makeTextShort(UserTabFiveLawyerActivity.this, "分享取消");
                 }
             });
-            wechat.share(sp);
+            sharePlatform.share(sp);
         }else if (method.equals("copy")){
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             // "Label" is only the clip's description; the copied text is the share URL.

@@ -181,14 +181,14 @@ public class UserTabFiveOrderThreeRefundActivity extends AppCompatActivity imple
      * */
     private void initSheetDialog() {
         bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
-        View myCarSheetDialog = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.user_tab_five_edit_sheet, null);
-        bottomSheetDialog.setContentView(myCarSheetDialog);
+        View sheetLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.user_tab_five_edit_sheet, null);
+        bottomSheetDialog.setContentView(sheetLayout);
 
-        TextView sheetCamera = myCarSheetDialog.findViewById(R.id.sheetCamera);
+        TextView sheetCamera = sheetLayout.findViewById(R.id.sheetCamera);
         sheetCamera.setOnClickListener(this);
-        TextView sheetFile = myCarSheetDialog.findViewById(R.id.sheetGallery);
-        sheetFile.setOnClickListener(this);
-        TextView sheetCancel = myCarSheetDialog.findViewById(R.id.sheetCancel);
+        TextView sheetGallery = sheetLayout.findViewById(R.id.sheetGallery);
+        sheetGallery.setOnClickListener(this);
+        TextView sheetCancel = sheetLayout.findViewById(R.id.sheetCancel);
         sheetCancel.setOnClickListener(this);
     }
 
@@ -308,26 +308,26 @@ public class UserTabFiveOrderThreeRefundActivity extends AppCompatActivity imple
             }
 
             @Override
-            public void onSuccess(String msg) {
+            public void onSuccess(String response) {
                 //隐藏弹窗进度条
                 if(MProgressDialog.isShowing()){
                     MProgressDialog.dismissProgress();
                 }
 
                 try {
-                    JSONObject jsonObject = new JSONObject(msg);
+                    JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
-                    String msg1 = jsonObject.getString("msg");
+                    String msg = jsonObject.getString("msg");
 
                     // code 1 means success; any other code only shows the server message and keeps
                     // the screen open for another try.
                     if(code == 1){
-                        MToast.makeTextShort(UserTabFiveOrderThreeRefundActivity.this, msg1);
+                        MToast.makeTextShort(UserTabFiveOrderThreeRefundActivity.this, msg);
                         //通知上个页面做处理
                         UserTabFiveOrderThreeRefundActivity.this.setResult(5050);
                         UserTabFiveOrderThreeRefundActivity.this.finish();
                     }else{
-                        MToast.makeTextShort(UserTabFiveOrderThreeRefundActivity.this, msg1);
+                        MToast.makeTextShort(UserTabFiveOrderThreeRefundActivity.this, msg);
                     }
                 } catch (JSONException e) {
                     // An unparsable response shows no message and leaves the screen open.

@@ -100,26 +100,26 @@ public class UserTabFivePasswordActivity extends AppCompatActivity implements Vi
             }
 
             @Override
-            public void onSuccess(String msg) {
+            public void onSuccess(String response) {
                 //隐藏弹窗进度条
                 if(MProgressDialog.isShowing()){
                     MProgressDialog.dismissProgress();
                 }
 
                 try {
-                    JSONObject jsonObject = new JSONObject(msg);
+                    JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
-                    String msg1 = jsonObject.getString("msg");
+                    String msg = jsonObject.getString("msg");
 
                     // On success the fields are cleared and the screen stays open; other codes
                     // only show the server message and keep the input.
                     if(code == 1){
-                        MToast.makeTextShort(UserTabFivePasswordActivity.this, msg1);
+                        MToast.makeTextShort(UserTabFivePasswordActivity.this, msg);
                         binding.oldpassword.setText("");
                         binding.password.setText("");
                         binding.repassword.setText("");
                     }else{
-                        MToast.makeTextShort(UserTabFivePasswordActivity.this, msg1);
+                        MToast.makeTextShort(UserTabFivePasswordActivity.this, msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -201,13 +201,13 @@ public class UserTabFiveWalletActivity extends AppCompatActivity
 
                                         // A missing key, or a money value that is not numeric,
                                         // throws JSONException and drops the rest of the page.
-                                        UserTabFiveWalletBean accusationBean = new UserTabFiveWalletBean(
+                                        UserTabFiveWalletBean walletBean = new UserTabFiveWalletBean(
                                                 object.getInt("id"),
                                                 object.getString("title"),
                                                 object.getDouble("money"),
                                                 object.getString("createtime")
                                         );
-                                        arrayList.add(accusationBean);
+                                        arrayList.add(walletBean);
                                     }
                                 } else {
                                     // Stepping back means a later pull asks for the same page

@@ -117,14 +117,14 @@ public class UserTabFiveWithdrawActivity extends AppCompatActivity
             return;
         }
         // Text that does not parse as a number, such as ".", is treated as a missing amount.
-        double money1;
+        double amount;
         try {
-            money1 = Double.valueOf(money);
+            amount = Double.valueOf(money);
         } catch (NumberFormatException e) {
             MToast.makeTextShort(this, "请输入提现金额");
             return;
         }
-        if (money1 < minWithdrawMoney){
+        if (amount < minWithdrawMoney){
             MToast.makeTextShort(this, "单次最少提现" + minWithdrawMoney + "元");
             return;
         }
@@ -149,7 +149,7 @@ public class UserTabFiveWithdrawActivity extends AppCompatActivity
         EasyHttp.post("/api/account/withdraw")
                 .params("name", name)
                 .params("ali_account", account)
-                .params("money", String.valueOf(money1))
+                .params("money", String.valueOf(amount))
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<String>() {
@@ -184,9 +184,9 @@ public class UserTabFiveWithdrawActivity extends AppCompatActivity
                                 // and a request of 20 give a minimum of 12.345, and lastMoney
                                 // becomes 12.34.
                                 BigDecimal myMoneyBig = BigDecimal.valueOf(myMoney);
-                                BigDecimal b2 = BigDecimal.valueOf(money1);
+                                BigDecimal amountBig = BigDecimal.valueOf(amount);
                                 //得到两个中最小的
-                                BigDecimal min = myMoneyBig.min(b2);
+                                BigDecimal min = myMoneyBig.min(amountBig);
                                 //保留两位小数 多余位舍去
                                 double lastMoney = min.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
 
@@ -194,7 +194,7 @@ public class UserTabFiveWithdrawActivity extends AppCompatActivity
                                 Bundle bundle = new Bundle();
                                 // Both the requested amount and the capped, truncated amount are
                                 // passed to the next screen.
-                                bundle.putDouble("money", money1);
+                                bundle.putDouble("money", amount);
                                 bundle.putDouble("lastMoney", lastMoney);
                                 intent.putExtras(bundle);
 

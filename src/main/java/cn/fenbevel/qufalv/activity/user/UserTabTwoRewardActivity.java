@@ -110,8 +110,8 @@ public class UserTabTwoRewardActivity extends AppCompatActivity implements View.
                     }
 
                     @Override
-                    public void onNext(UserPayEvent o) {
-                        if (o.getType().equals("user_two_reward")) {
+                    public void onNext(UserPayEvent event) {
+                        if (event.getType().equals("user_two_reward")) {
                             finish();
                         }
                     }

@@ -212,8 +212,7 @@ public class UserTabTwoSearchActivity extends AppCompatActivity implements View.
                                         }
                                         // 如果是视频
                                         else if (!videofile.equals("")) {
-                                            String url = videofile + "?x-oss-process=video/snapshot,t_0,f_jpg,m_fast";
-                                            showUrl = url;
+                                            showUrl = videofile + "?x-oss-process=video/snapshot,t_0,f_jpg,m_fast";
                                         }
 
                                         JSONObject jsonObject4 = jsonObject3.getJSONObject("account");

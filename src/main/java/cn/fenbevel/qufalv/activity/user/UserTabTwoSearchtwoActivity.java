@@ -210,20 +210,20 @@ public class UserTabTwoSearchtwoActivity extends AppCompatActivity implements Vi
                                 // can apply.
                                 String images = o.isNull("images") ? "" : o.getString("images");
                                 String video = o.isNull("videofile") ? "" : o.getString("videofile");
-                                String avatar = null;
+                                String coverImage = null;
                                 // The first comma-separated image becomes the cover, for example
                                 // "a.jpg,b.jpg" gives "a.jpg". Without images a frame of the video
                                 // is requested instead. With neither, the cover stays null.
                                 if (!images.equals("")) {
-                                    avatar = images.split(",")[0];
+                                    coverImage = images.split(",")[0];
                                 } else if (!video.equals("")) {
-                                    avatar = video + "?x-oss-process=video/snapshot,t_0,f_jpg,m_fast";
+                                    coverImage = video + "?x-oss-process=video/snapshot,t_0,f_jpg,m_fast";
                                 }
                                 JSONObject accountData = o.getJSONObject("account");
                                 // The user id passed to UserBean is always 0. Only nickname and
                                 // avatar come from the response.
-                                UserTabTwoComplaintListBean shareWallListBean = new UserTabTwoComplaintListBean(o.getInt("id"), o.getString("title"), avatar, o.getInt("likenum"), new UserTabTwoComplaintListBean.UserBean(0, accountData.getString("nickname"), accountData.getString("avatar")));
-                                listArrayList.add(shareWallListBean);
+                                UserTabTwoComplaintListBean complaintListBean = new UserTabTwoComplaintListBean(o.getInt("id"), o.getString("title"), coverImage, o.getInt("likenum"), new UserTabTwoComplaintListBean.UserBean(0, accountData.getString("nickname"), accountData.getString("avatar")));
+                                listArrayList.add(complaintListBean);
                             }
                         } else {
                             // An empty page during load-more rolls page back, so the same page
