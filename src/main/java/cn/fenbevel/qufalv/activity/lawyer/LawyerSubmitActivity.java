@@ -556,8 +556,8 @@ public class LawyerSubmitActivity extends AppCompatActivity implements View.OnCl
     //保存图片到本地
     private String saveBitmap(Bitmap mBitmap) {
         //获取根目录
-        File ffile = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        String rootPath = ffile.getAbsolutePath();
+        File picturesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        String rootPath = picturesDir.getAbsolutePath();
         String dirName = "temp";
         // The file name is the current time in milliseconds, so covers saved in the same
         // millisecond share a name. The JPEG quality is 80.

@@ -95,12 +95,12 @@ public class LawyerSubmitCateActivity extends AppCompatActivity implements View.
                             // Ids are matched as strings, so "7" in cate_id matches an item whose
                             // id is 7. An empty cate_id splits into one empty string and matches
                             // nothing.
-                            String[] cateId=LawyerSubmitCateActivity.this.cateId.split(",");
+                            String[] cateIds=LawyerSubmitCateActivity.this.cateId.split(",");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 LawyerSubmitCateBean cateBean;
                                 JSONObject item=jsonArray.getJSONObject(i);
                                 // isCheck 1 means selected and 2 means not selected.
-                                if(Arrays.asList(cateId).contains(String.valueOf(item.getInt("id")))){
+                                if(Arrays.asList(cateIds).contains(String.valueOf(item.getInt("id")))){
                                     cateBean=new LawyerSubmitCateBean(item.getInt("id"),item.getString("name"),1);
                                 }else{
                                     cateBean=new LawyerSubmitCateBean(item.getInt("id"),item.getString("name"),2);

@@ -403,11 +403,11 @@ public class LawyerSubmitEditActivity extends AppCompatActivity implements View.
                     if(type2 == 1){
                         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                         mmr.setDataSource(imageArrayList.get(i).getVideo());
-                        int secondTime = Integer.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        int durationMs = Integer.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                         releaseRetriever(mmr);
-                        // The metadata value is in milliseconds despite the name. Integer division
+                        // The metadata value is in milliseconds. Integer division
                         // truncates, so 125400 becomes 125.
-                        videoTime = (int) Math.floor(secondTime / 1000);
+                        videoTime = (int) Math.floor(durationMs / 1000);
                     }
                     videotime = videotime + videoTime;
                     if (type2 == 1){

@@ -121,10 +121,10 @@ public class LawyerTabFiveGoodatActivity extends AppCompatActivity implements Vi
                                         // The comparison is by the decimal text of the id. A child
                                         // with id 7 is ticked only if "7" is one of the split
                                         // entries.
-                                        boolean type = Arrays.asList(MyStringArray).contains(String.valueOf(obj.getInt("id")));
+                                        boolean isPreselected = Arrays.asList(MyStringArray).contains(String.valueOf(obj.getInt("id")));
                                         // 1 = selected, 2 = not selected
                                         int isCheck = 2;
-                                        if (type) {
+                                        if (isPreselected) {
                                             isCheck = 1;
                                         }
                                         LawyerTabFiveGoodatCateBean.ChildBean childBean = new LawyerTabFiveGoodatCateBean.ChildBean(obj.getInt("id"), obj.getString("name"), isCheck);

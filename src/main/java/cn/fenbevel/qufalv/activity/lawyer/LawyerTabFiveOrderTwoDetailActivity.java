@@ -121,7 +121,7 @@ public class LawyerTabFiveOrderTwoDetailActivity extends AppCompatActivity imple
         // here.
         orderId = getIntent().getExtras().getInt("order_id");
 
-        rxPermissions = new RxPermissions((AppCompatActivity) this);
+        rxPermissions = new RxPermissions(this);
 
         binding.backImage.setOnClickListener(this);
 
@@ -606,9 +606,7 @@ public class LawyerTabFiveOrderTwoDetailActivity extends AppCompatActivity imple
 
         String div = ":";
 
-        String timeStr = hH + div + mH + div + sH;
-
-        return timeStr;
+        return hH + div + mH + div + sH;
     }
 
     private void showSuccessDialog(){

@@ -110,14 +110,14 @@ public class LawyerTabFiveWithdrawActivity extends AppCompatActivity implements 
         }
 
         // The amount is compared only with minWithdrawMoney, not with myMoney.
-        double m;
+        double amount;
         try {
-            m = Double.valueOf(money);
+            amount = Double.valueOf(money);
         } catch (NumberFormatException e) {
             MToast.makeTextShort(LawyerTabFiveWithdrawActivity.this, "请输入提现金额");
             return;
         }
-        if (m < minWithdrawMoney) {
+        if (amount < minWithdrawMoney) {
             MToast.makeTextShort(LawyerTabFiveWithdrawActivity.this, "单次最少提现" + minWithdrawMoney + "元");
             return;
         }
@@ -143,7 +143,7 @@ public class LawyerTabFiveWithdrawActivity extends AppCompatActivity implements 
         request.params("name", realName);
         request.params("ali_account", aliPayNumber);
         // Sent as String.valueOf of the parsed double, so the input "50" goes out as "50.0".
-        request.params("money", String.valueOf(m));
+        request.params("money", String.valueOf(amount));
         request.headers("token", token);
         request.cacheKey(this.getClass().getSimpleName());
         request.execute(new SimpleCallBack<String>() {
@@ -174,14 +174,14 @@ public class LawyerTabFiveWithdrawActivity extends AppCompatActivity implements 
                         binding.account.setText("");
 
                         BigDecimal my = BigDecimal.valueOf(myMoney);
-                        BigDecimal now = BigDecimal.valueOf(m);
+                        BigDecimal now = BigDecimal.valueOf(amount);
                         BigDecimal temp = my.min(now);
                         double lastMoney = temp.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
 
                         Intent intent = new Intent(LawyerTabFiveWithdrawActivity.this, LawyerTabFiveWithdrawokActivity.class);
                         Bundle bundle = new Bundle();
                         // The entered amount goes under "money", next to "lastMoney".
-                        bundle.putDouble("money", m);
+                        bundle.putDouble("money", amount);
                         bundle.putDouble("lastMoney", lastMoney);
                         intent.putExtras(bundle);
                         startActivity(intent);

@@ -168,8 +168,7 @@ public class LawyerTabFourCommentActivity extends AppCompatActivity implements V
                                     String[] newImages = imagesString.split(",");
                                     image = newImages[0];
                                 } else if (!videofileString.equals("")) {
-                                    String newVideoFile = videofileString + "?x-oss-process=video/snapshot,t_0,f_jpg,m_fast";
-                                    image = newVideoFile;
+                                    image = videofileString + "?x-oss-process=video/snapshot,t_0,f_jpg,m_fast";
                                 }
 
                                 // The user id is always 0. Only nickname and avatar come from the

@@ -171,8 +171,7 @@ public class LawyerTabFourComplaintCommentActivity extends AppCompatActivity imp
                                     String[] newImages = imagesString.split(",");
                                     image = newImages[0];
                                 } else if (!videofileString.equals("")) {
-                                    String newVideoFile = videofileString + "?x-oss-process=video/snapshot,t_0,f_jpg,m_fast";
-                                    image = newVideoFile;
+                                    image = videofileString + "?x-oss-process=video/snapshot,t_0,f_jpg,m_fast";
                                 }
 
                                 // The nested user id is always 0 here.

@@ -53,9 +53,9 @@ public class LawyerTabFourComplaintPraiseActivity extends AppCompatActivity impl
         viewPager = binding.viewPager;
         // With two pages, a limit of 1 keeps both pages alive.
         viewPager.setOffscreenPageLimit(1);
-        // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible fragment
+        // With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, only the visible fragment
         // reaches RESUMED.
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
             @Override
             public Fragment getItem(int position) {

@@ -741,16 +741,16 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
         });
     }
 
-    private void playRecord(String file_obj){
+    private void playRecord(String amrFilePath){
         if(isRecordPlay == false){
             if(isRecordPrepared == false){
                 try {
                     mediaPlayer.reset();
-                    if(file_obj.equals("")){
+                    if(amrFilePath.equals("")){
                         String url = Constant.IMAGE_URL + voicefile;
                         mediaPlayer.setDataSource(url);
                     }else{
-                        mediaPlayer.setDataSource(file_obj);
+                        mediaPlayer.setDataSource(amrFilePath);
                     }
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     mediaPlayer.prepareAsync();
@@ -878,12 +878,11 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
         }else{
             seconds = String.valueOf(secondInt);
         }
-        String res = hour + ":" + minute + ":" + seconds;
-        return res;
+        return hour + ":" + minute + ":" + seconds;
     }
 
     private void showSuccessDialog(){
-        CustomDialog dialog = CustomDialog.build()
+        successDialog = CustomDialog.build()
                 .setCustomView(new OnBindView<CustomDialog>(R.layout.lawyer_tab_one_detail_success) {
                     @Override
                     public void onBind(CustomDialog dialog, View v) {
@@ -894,7 +893,6 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
                     }
                 })
                 .setMaskColor(Color.parseColor("#8D000000"));
-        successDialog = dialog;
         successDialog.show();
     }
 
@@ -972,7 +970,7 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "notify001");
         builder.setSmallIcon(R.mipmap.icon_launcher);
         builder.setContentTitle("下载文件");
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
 
         NotificationManager manager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
 
@@ -1292,15 +1290,15 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void lawyerTabOneDetailImageClick(int index, int innerIndex) {
-        if(imageArrayList.get(innerIndex).isVisible() == false){
+    public void lawyerTabOneDetailImageClick(int type, int position) {
+        if(imageArrayList.get(position).isVisible() == false){
             return;
         }
 
         Intent intent = new Intent(LawyerTabOneDetailActivity.this, PhotoActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("images", images);
-        bundle.putInt("current_index", innerIndex);
+        bundle.putInt("current_index", position);
         intent.putExtras(bundle);
         startActivity(intent);
     }

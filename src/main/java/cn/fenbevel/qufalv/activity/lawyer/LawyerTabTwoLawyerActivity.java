@@ -793,8 +793,8 @@ public class LawyerTabTwoLawyerActivity extends AppCompatActivity implements Vie
             sp.setText(text);
             sp.setUrl(Constant.SHARE_URL);
             sp.setImageUrl(shareImage);
-            cn.sharesdk.framework.Platform qq = ShareSDK.getPlatform(Wechat.NAME);
-            qq.setPlatformActionListener(new PlatformActionListener() {
+            cn.sharesdk.framework.Platform sharePlatform = ShareSDK.getPlatform(Wechat.NAME);
+            sharePlatform.setPlatformActionListener(new PlatformActionListener() {
                 @Override
                 public void onError(Platform platform, int i, Throwable throwable) {
                     MToast.makeTextShort(LawyerTabTwoLawyerActivity.this, "分享失败");
@@ -810,7 +810,7 @@ public class LawyerTabTwoLawyerActivity extends AppCompatActivity implements Vie
                     MToast.makeTextShort(LawyerTabTwoLawyerActivity.this, "分享取消");
                 }
             });
-            qq.share(sp);
+            sharePlatform.share(sp);
         }else if(type.equals("wechat2")) {
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setShareType(Platform.SHARE_WEBPAGE);
@@ -818,8 +818,8 @@ public class LawyerTabTwoLawyerActivity extends AppCompatActivity implements Vie
             sp.setText(text);
             sp.setUrl(Constant.SHARE_URL);
             sp.setImageUrl(shareImage);
-            cn.sharesdk.framework.Platform qq = ShareSDK.getPlatform(WechatMoments.NAME);
-            qq.setPlatformActionListener(new PlatformActionListener() {
+            cn.sharesdk.framework.Platform sharePlatform = ShareSDK.getPlatform(WechatMoments.NAME);
+            sharePlatform.setPlatformActionListener(new PlatformActionListener() {
                 @Override
                 public void onError(Platform platform, int i, Throwable throwable) {
                     MToast.makeTextShort(LawyerTabTwoLawyerActivity.this, "分享失败");
@@ -835,7 +835,7 @@ public class LawyerTabTwoLawyerActivity extends AppCompatActivity implements Vie
                     MToast.makeTextShort(LawyerTabTwoLawyerActivity.this, "分享取消");
                 }
             });
-            qq.share(sp);
+            sharePlatform.share(sp);
         }else if(type.equals("weibo")) {
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setShareType(Platform.SHARE_WEBPAGE);
@@ -843,8 +843,8 @@ public class LawyerTabTwoLawyerActivity extends AppCompatActivity implements Vie
             // This branch sets no page URL, so SHARE_URL is appended to the text instead.
             sp.setText(text + Constant.SHARE_URL);
             sp.setImageUrl(shareImage);
-            cn.sharesdk.framework.Platform qq = ShareSDK.getPlatform(SinaWeibo.NAME);
-            qq.setPlatformActionListener(new PlatformActionListener() {
+            cn.sharesdk.framework.Platform sharePlatform = ShareSDK.getPlatform(SinaWeibo.NAME);
+            sharePlatform.setPlatformActionListener(new PlatformActionListener() {
                 @Override
                 public void onError(Platform platform, int i, Throwable throwable) {
                     MToast.makeTextShort(LawyerTabTwoLawyerActivity.this, "分享失败");
@@ -860,7 +860,7 @@ public class LawyerTabTwoLawyerActivity extends AppCompatActivity implements Vie
                     MToast.makeTextShort(LawyerTabTwoLawyerActivity.this, "分享取消");
                 }
             });
-            qq.share(sp);
+            sharePlatform.share(sp);
         }else if(type.equals("dingding")) {
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setShareType(Platform.SHARE_WEBPAGE);
@@ -868,8 +868,8 @@ public class LawyerTabTwoLawyerActivity extends AppCompatActivity implements Vie
             sp.setText(text);
             sp.setUrl(Constant.SHARE_URL);
             sp.setImageUrl(shareImage);
-            cn.sharesdk.framework.Platform qq = ShareSDK.getPlatform(Dingding.NAME);
-            qq.setPlatformActionListener(new PlatformActionListener() {
+            cn.sharesdk.framework.Platform sharePlatform = ShareSDK.getPlatform(Dingding.NAME);
+            sharePlatform.setPlatformActionListener(new PlatformActionListener() {
                 @Override
                 public void onError(Platform platform, int i, Throwable throwable) {
                     MToast.makeTextShort(LawyerTabTwoLawyerActivity.this, "分享失败");
@@ -885,7 +885,7 @@ public class LawyerTabTwoLawyerActivity extends AppCompatActivity implements Vie
                     MToast.makeTextShort(LawyerTabTwoLawyerActivity.this, "分享取消");
                 }
             });
-            qq.share(sp);
+            sharePlatform.share(sp);
         }else if(type.equals("alipay")) {
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setShareType(Platform.SHARE_WEBPAGE);
@@ -893,8 +893,8 @@ public class LawyerTabTwoLawyerActivity extends AppCompatActivity implements Vie
             sp.setText(text);
             sp.setUrl(Constant.SHARE_URL);
             sp.setImageUrl(shareImage);
-            cn.sharesdk.framework.Platform qq = ShareSDK.getPlatform(Alipay.NAME);
-            qq.setPlatformActionListener(new PlatformActionListener() {
+            cn.sharesdk.framework.Platform sharePlatform = ShareSDK.getPlatform(Alipay.NAME);
+            sharePlatform.setPlatformActionListener(new PlatformActionListener() {
                 @Override
                 public void onError(Platform platform, int i, Throwable throwable) {
                     MToast.makeTextShort(LawyerTabTwoLawyerActivity.this, "分享失败");
@@ -910,7 +910,7 @@ public class LawyerTabTwoLawyerActivity extends AppCompatActivity implements Vie
                     MToast.makeTextShort(LawyerTabTwoLawyerActivity.this, "分享取消");
                 }
             });
-            qq.share(sp);
+            sharePlatform.share(sp);
         }else if(type.equals("qq")) {
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setShareType(Platform.SHARE_WEBPAGE);
@@ -919,8 +919,8 @@ public class LawyerTabTwoLawyerActivity extends AppCompatActivity implements Vie
             // QQ takes the link through setTitleUrl instead of setUrl.
             sp.setTitleUrl(Constant.SHARE_URL);
             sp.setImageUrl(shareImage);
-            cn.sharesdk.framework.Platform qq = ShareSDK.getPlatform(QQ.NAME);
-            qq.setPlatformActionListener(new PlatformActionListener() {
+            cn.sharesdk.framework.Platform sharePlatform = ShareSDK.getPlatform(QQ.NAME);
+            sharePlatform.setPlatformActionListener(new PlatformActionListener() {
                 @Override
                 public void onError(Platform platform, int i, Throwable throwable) {
                     MToast.makeTextShort(LawyerTabTwoLawyerActivity.this, "分享失败");
@@ -936,7 +936,7 @@ public class LawyerTabTwoLawyerActivity extends AppCompatActivity implements Vie
                     MToast.makeTextShort(LawyerTabTwoLawyerActivity.this, "分享取消");
                 }
             });
-            qq.share(sp);
+            sharePlatform.share(sp);
         }else if(type.equals("copy")) {
             ClipboardManager clipboardManager = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
             // Copy puts only SHARE_URL on the clipboard, not the title or text.

@@ -124,15 +124,15 @@ public class LawyerTabTwoSearchtwoActivity extends AppCompatActivity implements 
     }
 
     private void search(String word) {
-        boolean isOk = false;
+        boolean isExist = false;
         // Exact, case-sensitive match. A repeated word is not stored again and keeps its place. No
         // chip is added here, so a new word shows up only when the screen is opened next.
         for (int i = 0; i < arrayList.size(); i++) {
             if (word.equals(arrayList.get(i).getWord())) {
-                isOk = true;
+                isExist = true;
             }
         }
-        if (!isOk) {
+        if (!isExist) {
             // The new id is the list size, so ids match list positions as long as entries are only
             // appended and the list is only cleared as a whole.
             final int id = arrayList.size();
@@ -197,18 +197,18 @@ public class LawyerTabTwoSearchtwoActivity extends AppCompatActivity implements 
                                 if (rows.length() > 0) {
                                     for (int i = 0; i < rows.length(); i++) {
                                         JSONObject object = rows.getJSONObject(i);
-                                        String temp = "";
+                                        String images = "";
                                         if (object.isNull("images")) {
-                                            temp = "";
+                                            images = "";
                                         } else {
-                                            temp = object.getString("images");
+                                            images = object.getString("images");
                                         }
                                         String image = null;
-                                        if (!temp.equals("")) {
+                                        if (!images.equals("")) {
                                             // Only the first entry of the comma-separated list is
                                             // shown, e.g. "a.jpg,b.jpg" gives "a.jpg".
-                                            String[] tempArr = temp.split(",");
-                                            image = tempArr[0];
+                                            String[] imageArray = images.split(",");
+                                            image = imageArray[0];
                                         } else {
                                             String videoFile;
                                             if (object.isNull("videofile")) {

@@ -115,7 +115,7 @@ public class RegisterAuthActivity extends AppCompatActivity implements View.OnCl
 
         initData();
 
-        showLocationDialog();
+        requestLocation();
     }
 
     private void setComponentView() {
@@ -293,7 +293,7 @@ public class RegisterAuthActivity extends AppCompatActivity implements View.OnCl
         });
     }
 
-    private void showLocationDialog() {
+    private void requestLocation() {
         getLocation();
     }
 
