@@ -37,8 +37,8 @@ public class LegalApplication extends Application {
         preferences = getSharedPreferences(Constant.SHARED_PREFERENCES_AGREEMENT, Context.MODE_PRIVATE);
         // Full SDK setup runs now only if the stored agreement flag is 1; any other value,
         // including the default 0 on first launch, defers it.
-        int isFirst = preferences.getInt("agreement_privacy", 0);
-        if (isFirst == 1) {
+        int agreementPrivacy = preferences.getInt("agreement_privacy", 0);
+        if (agreementPrivacy == 1) {
             initSdk();
         } else {
             // Until agreement, these SDKs start only when IsAgreeListenerMsg fires onAgree;

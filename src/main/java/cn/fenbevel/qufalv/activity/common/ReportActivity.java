@@ -138,8 +138,8 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
         // The three grid columns share the window width minus dip2px(this, 80). With a window
         // width of 1080 and dip2px returning 240, each item is (1080 - 240) / 3 = 280.
         int width = DisplayUtil.getWindowsWidth(ReportActivity.this);
-        int windowsWidth = DisplayUtil.dip2px(this, 80);
-        int itemWidth = (width - windowsWidth) / 3;
+        int marginWidth = DisplayUtil.dip2px(this, 80);
+        int itemWidth = (width - marginWidth) / 3;
 
         // 接收传递过来的信息
         Bundle bundle = getIntent().getExtras();
@@ -178,10 +178,10 @@ public class ReportActivity extends AppCompatActivity implements View.OnClickLis
         // 初始化列表
         reasonArrayList = new ArrayList<>();
         for (int i = 0; i < reasonArray.length; i++) {
-            String t = getResources().getString(reasonArray[i]);
+            String reasonText = getResources().getString(reasonArray[i]);
             // Every reason starts unchecked. As reportReasonClick uses them, 1 marks the checked
             // reason and 2 the others.
-            ReportReasonBean bean = new ReportReasonBean(t, 2);
+            ReportReasonBean bean = new ReportReasonBean(reasonText, 2);
             reasonArrayList.add(bean);
         }
 

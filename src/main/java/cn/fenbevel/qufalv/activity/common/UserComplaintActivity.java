@@ -936,21 +936,21 @@ public class UserComplaintActivity extends AppCompatActivity implements View.OnC
     }
 
     private void share(String type) {
-        String t = title;
-        String c = content;
+        String shareTitle = title;
+        String shareContent = content;
         // Title and content are cut to their first 140 characters before sharing. A 200-character
         // content sends characters 0–139. The stored fields stay whole.
-        if (t.length() > 140) {
-            t = title.substring(0, 140);
+        if (shareTitle.length() > 140) {
+            shareTitle = title.substring(0, 140);
         }
-        if (c.length() > 140) {
-            c = content.substring(0, 140);
+        if (shareContent.length() > 140) {
+            shareContent = content.substring(0, 140);
         }
         if (type.equals("wechat")) {
             Platform.ShareParams shareParams = new Platform.ShareParams();
             shareParams.setShareType(Platform.SHARE_WEBPAGE);
-            shareParams.setTitle(t);
-            shareParams.setText(c);
+            shareParams.setTitle(shareTitle);
+            shareParams.setText(shareContent);
             // The shared link is SHARE_URL_2 plus "?sharetype=2&postid=" and the complaint id. For
             // example, id 37 ends with "postid=37". Every platform and the copy action build this
             // same link.
@@ -978,8 +978,8 @@ public class UserComplaintActivity extends AppCompatActivity implements View.OnC
         } else if (type.equals("wechat2")) {
             Platform.ShareParams shareParams = new Platform.ShareParams();
             shareParams.setShareType(Platform.SHARE_WEBPAGE);
-            shareParams.setTitle(t);
-            shareParams.setText(c);
+            shareParams.setTitle(shareTitle);
+            shareParams.setText(shareContent);
             shareParams.setUrl(Constant.SHARE_URL_2 + "?sharetype=2&postid=" + complaintId);
             shareParams.setImageUrl(shareImage);
 
@@ -1004,10 +1004,10 @@ public class UserComplaintActivity extends AppCompatActivity implements View.OnC
         } else if (type.equals("weibo")) {
             Platform.ShareParams shareParams = new Platform.ShareParams();
             shareParams.setShareType(Platform.SHARE_WEBPAGE);
-            shareParams.setTitle(t);
+            shareParams.setTitle(shareTitle);
             // Weibo gets the link appended to the text instead of a separate URL field. The text
             // is the truncated content followed directly by the link.
-            shareParams.setText(c + Constant.SHARE_URL_2 + "?sharetype=2&postid=" + complaintId);
+            shareParams.setText(shareContent + Constant.SHARE_URL_2 + "?sharetype=2&postid=" + complaintId);
             shareParams.setImageUrl(shareImage);
 
             Platform platform = ShareSDK.getPlatform(SinaWeibo.NAME);
@@ -1031,8 +1031,8 @@ public class UserComplaintActivity extends AppCompatActivity implements View.OnC
         } else if (type.equals("dingding")) {
             Platform.ShareParams shareParams = new Platform.ShareParams();
             shareParams.setShareType(Platform.SHARE_WEBPAGE);
-            shareParams.setTitle(t);
-            shareParams.setText(c);
+            shareParams.setTitle(shareTitle);
+            shareParams.setText(shareContent);
             shareParams.setUrl(Constant.SHARE_URL_2 + "?sharetype=2&postid=" + complaintId);
             shareParams.setImageUrl(shareImage);
 
@@ -1057,8 +1057,8 @@ public class UserComplaintActivity extends AppCompatActivity implements View.OnC
         } else if (type.equals("alipay")) {
             Platform.ShareParams shareParams = new Platform.ShareParams();
             shareParams.setShareType(Platform.SHARE_WEBPAGE);
-            shareParams.setTitle(t);
-            shareParams.setText(c);
+            shareParams.setTitle(shareTitle);
+            shareParams.setText(shareContent);
             shareParams.setUrl(Constant.SHARE_URL_2 + "?sharetype=2&postid=" + complaintId);
             shareParams.setImageUrl(shareImage);
 
@@ -1083,8 +1083,8 @@ public class UserComplaintActivity extends AppCompatActivity implements View.OnC
         } else if (type.equals("qq")) {
             Platform.ShareParams shareParams = new Platform.ShareParams();
             shareParams.setShareType(Platform.SHARE_WEBPAGE);
-            shareParams.setTitle(t);
-            shareParams.setText(c);
+            shareParams.setTitle(shareTitle);
+            shareParams.setText(shareContent);
             // QQ takes the link through setTitleUrl, not setUrl as the other webpage shares do.
             shareParams.setTitleUrl(Constant.SHARE_URL_2 + "?sharetype=2&postid=" + complaintId);
             shareParams.setImageUrl(shareImage);

@@ -121,8 +121,8 @@ public class UserPageActivity extends AppCompatActivity implements View.OnClickL
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.listView.setLayoutManager(gridLayoutManager);
-        int mItemSize = DisplayUtil.dip2px(this, 10);
-        binding.listView.addItemDecoration(new UserPageAdapter.SpacesItemDecoration(mItemSize)); //Item之间加间距
+        int itemSpace = DisplayUtil.dip2px(this, 10);
+        binding.listView.addItemDecoration(new UserPageAdapter.SpacesItemDecoration(itemSpace)); //Item之间加间距
         binding.listView.setAdapter(adapter);
     }
 
