@@ -589,8 +589,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
                         JSONObject dataObj = resObj.getJSONObject("data");
                         productNum = dataObj.getInt("product_num");
                         String avatar = dataObj.getString("avatar");
-                        String nickname = dataObj.getString("nickname");
-                        lawNickname = nickname;
+                        lawNickname = dataObj.getString("nickname");
                         // Kept with the image prefix so the store card can use it as it is.
                         lawAvatar = Constant.IMAGE_URL + avatar;
 
@@ -674,7 +673,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
 
 
     //用户打电话
-    private void orderTelUser(String token, String account_mobile) {
+    private void orderTelUser(String token, String lawMobile) {
         // The token parameter hides the field of the same name; the caller passes the field
         // itself.
         PostRequest postRequest = EasyHttp.post("/api/account/judgeGou")
@@ -715,7 +714,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
                             MToast.makeTextShort(getActivity(),"请先购买法律顾问或发布求助");
                         }else{
                             //调用虚拟拨号
-                            makeCallFunc(account_mobile);
+                            makeCallFunc(lawMobile);
                         }
 
                     }else{
@@ -789,13 +788,13 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
     }
 
     //打电话
-    private void makeCallFunc(String account_mobile) {
+    private void makeCallFunc(String mobile) {
         // This is the only request here that shows the progress dialog; both callbacks dismiss it.
         // The guards in the other requests only act if a dialog is already up.
         MProgressDialog.showProgress(getActivity(), getString(R.string.app_request));
 
         PostRequest postRequest = EasyHttp.post("/api/account/getVirtualMobile")
-                .params("mobile",account_mobile)
+                .params("mobile",mobile)
                 .headers("token",token)
                 .cacheKey(this.getClass().getSimpleName());
 

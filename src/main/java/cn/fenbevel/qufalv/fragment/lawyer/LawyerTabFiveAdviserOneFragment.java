@@ -246,7 +246,7 @@ public class LawyerTabFiveAdviserOneFragment extends Fragment implements LawyerT
     }
 
     // 咨询单备注
-    private void remarkOrder(int position, String msg) {
+    private void remarkOrder(int position, String remark) {
         // position indexes arrayList as it is now. The same index receives the remark when the
         // reply arrives.
         int orderId = arrayList.get(position).getId();
@@ -255,7 +255,7 @@ public class LawyerTabFiveAdviserOneFragment extends Fragment implements LawyerT
 
         PostRequest postRequest = EasyHttp.post("/api/law/customerRemark")
                 .params("order_id", String.valueOf(orderId))
-                .params("remark", msg)
+                .params("remark", remark)
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
 
@@ -283,7 +283,7 @@ public class LawyerTabFiveAdviserOneFragment extends Fragment implements LawyerT
 
                         // Updated locally only on code 1, using the text that was sent rather than
                         // anything from the response.
-                        arrayList.get(position).setRemark(msg);
+                        arrayList.get(position).setRemark(remark);
                         adapter.notifyDataSetChanged();
                     } else {
                         MToast.makeTextShort(getActivity(), message);
@@ -311,11 +311,11 @@ public class LawyerTabFiveAdviserOneFragment extends Fragment implements LawyerT
                     public boolean onBindBodyView(CircleViewHolder holder) {
                         // The text is trimmed, so whitespace-only input counts as empty and no
                         // request is sent.
-                        String msg = dialogRemark.getText().toString().trim();
-                        if (msg.isEmpty()) {
+                        String remark = dialogRemark.getText().toString().trim();
+                        if (remark.isEmpty()) {
                             return false;
                         } else {
-                            remarkOrder(position, msg);
+                            remarkOrder(position, remark);
                             return true;
                         }
                     }

@@ -297,27 +297,27 @@ public class LawyerTabFiveFragment extends Fragment implements View.OnClickListe
 
     // Formats a duration in seconds as HH:mm:ss
     private String convertTime(int value) {
-        int theTime;
-        int theTime1;
-        int theTime2 ;
+        int hours;
+        int minutes;
+        int seconds ;
 
-        theTime = (int) Math.floor(value / 3600);
-        theTime1 = (int) Math.floor((value - theTime * 3600) / 60);
+        hours = (int) Math.floor(value / 3600);
+        minutes = (int) Math.floor((value - hours * 3600) / 60);
 
-        theTime2 = value - theTime *3600 - theTime1 * 60;
+        seconds = value - hours *3600 - minutes * 60;
 
-        return  hourToString(theTime)+ ":" + hourToString(theTime1) + ":" + hourToString(theTime2);
+        return  padTwoDigits(hours)+ ":" + padTwoDigits(minutes) + ":" + padTwoDigits(seconds);
     }
 
     /**
      * Zero-pads a single field to two digits (5 -> "05"). It is used for minutes and seconds as
      * well as hours. Values of 10 or more are returned as they are.
      */
-    private String hourToString(int hour) {
-        if (hour < 10) {
-            return "0" + hour;
+    private String padTwoDigits(int value) {
+        if (value < 10) {
+            return "0" + value;
         } else {
-            return String.valueOf(hour);
+            return String.valueOf(value);
         }
     }
 

@@ -589,7 +589,7 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
      * Sends the user's mobile to the server and dials the secretNo it returns, never the mobile
      * itself.
      */
-    private void makeCallFunc(String virtual) {
+    private void makeCallFunc(String mobile) {
         SharedPreferences sp = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME,
                 Context.MODE_PRIVATE);
         String token = sp.getString("token", "");
@@ -599,7 +599,7 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
 
         //网络请求
         EasyHttp.post("/api/account/getVirtualMobile")
-                .params("mobile", virtual)
+                .params("mobile", mobile)
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<String>() {

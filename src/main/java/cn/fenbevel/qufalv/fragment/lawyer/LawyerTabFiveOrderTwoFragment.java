@@ -602,14 +602,14 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
     }
 
     //判断用户是否购买此律师服务
-    private void makeCall(int type,String userMobile) {
-        // The caller passes the user's account id as type, and it is sent as account_id. No
+    private void makeCall(int userId,String userMobile) {
+        // The caller passes the user's account id as userId, and it is sent as account_id. No
         // progress dialog is shown for this check, but one is closed if it is showing.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token", "");
 
         EasyHttp.post("api/law/judgeGou")
-                .params("account_id",String.valueOf(type))
+                .params("account_id",String.valueOf(userId))
                 .headers("token",token)
                 .cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<String>() {

@@ -473,10 +473,10 @@ public class LawyerTabOneFragment extends Fragment implements View.OnClickListen
                                 JSONObject dataObject = jsonObject.getJSONObject("data");
                                 // The call goes to the secretNo returned by the server, not to the
                                 // user's stored mobile, which is only sent as a request parameter.
-                                String mobileNumber = dataObject.getString("secretNo");
+                                String secretNo = dataObject.getString("secretNo");
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_CALL);    //Action_Call:直接拨号  Action_Dial:进入拨号页面
-                                Uri uri = Uri.parse("tel:" + mobileNumber);
+                                Uri uri = Uri.parse("tel:" + secretNo);
                                 intent.setData(uri);
                                 // ACTION_CALL needs CALL_PHONE. The tel click handlers check or
                                 // request it before reaching makeCall.

@@ -167,14 +167,14 @@ public class UserTabFiveCollectTwoFragment extends Fragment implements UserTabFi
 
                                         // This combined text, not the bare nickname, is passed to
                                         // the bean's user entry as its display name.
-                                        String address = lawObj.getString("nickname");
+                                        String displayName = lawObj.getString("nickname");
                                         String province = lawinfoObj.getString("province");
                                         String city = lawinfoObj.getString("city");
                                         // The region is appended only when both province and city
                                         // are non-empty. With nickname "A", province "P" and city
                                         // "C", the text becomes "A/P▪C". Otherwise it stays "A".
                                         if (!province.equals("") && !city.equals("")) {
-                                            address = address + "/" + province + "▪" + city;
+                                            displayName = displayName + "/" + province + "▪" + city;
                                         }
 
                                         UserTabFiveCollectTwoBean bean = new UserTabFiveCollectTwoBean(
@@ -186,7 +186,7 @@ public class UserTabFiveCollectTwoFragment extends Fragment implements UserTabFi
                                                 speResList,
                                                 new UserTabFiveCollectTwoBean.UserBean(
                                                         obj.getInt("law_id"),
-                                                        address,
+                                                        displayName,
                                                         lawObj.getString("avatar")
                                                 )
                                         );

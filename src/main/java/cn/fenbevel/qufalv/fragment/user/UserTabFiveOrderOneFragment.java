@@ -654,8 +654,8 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
         // dialog comes first, and the permission is requested only after the user confirms.
         if (rxPermissions.isGranted(Manifest.permission.CALL_PHONE)) {
             int lawId = arrayList.get(position).getLawId();
-            String userMobile = arrayList.get(position).getLawMobile();
-            makeCall(lawId, userMobile);
+            String lawMobile = arrayList.get(position).getLawMobile();
+            makeCall(lawId, lawMobile);
         } else {
             //添加文字提示对话框
             new CircleDialog.Builder()
@@ -669,8 +669,8 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
                                     // The row is read again at grant time, using the position
                                     // captured when the tap happened.
                                     int lawId = arrayList.get(position).getLawId();
-                                    String userMobile = arrayList.get(position).getLawMobile();
-                                    makeCall(lawId, userMobile);
+                                    String lawMobile = arrayList.get(position).getLawMobile();
+                                    makeCall(lawId, lawMobile);
                                 } else {
                                     MToast.makeTextShort(getActivity(), "您已拒绝拨号权限，可前往设置中打开");
                                 }
@@ -739,7 +739,7 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
      * user to buy an adviser service or post a request first. Any other value goes on to fetch a
      * number to dial.
      */
-    private void makeCall(int lawId, String userMobile) {
+    private void makeCall(int lawId, String lawMobile) {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME,
                 Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token","");
@@ -773,7 +773,7 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
                                 } else if (isGou == 2) {
                                     MToast.makeTextShort(getActivity(), "请先购买法律顾问或发布求助");
                                 } else {
-                                    makeCallFunc(userMobile);
+                                    makeCallFunc(lawMobile);
                                 }
                             } else {
                                 MToast.makeTextShort(getActivity(), msg);
@@ -789,13 +789,13 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
      * The law mobile is sent to the server, and the dial uses secretNo from the response, not the
      * law mobile itself.
      */
-    private void makeCallFunc(String userMobile) {
+    private void makeCallFunc(String lawMobile) {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME,
                 Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token","");
         MProgressDialog.showProgress(getActivity(), getString(R.string.app_request));
         EasyHttp.post("/api/account/getVirtualMobile")
-                .params("mobile", userMobile)
+                .params("mobile", lawMobile)
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<String>() {

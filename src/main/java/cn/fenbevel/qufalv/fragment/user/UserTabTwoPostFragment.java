@@ -154,17 +154,17 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
             }
 
             @Override
-            public void onSuccess(String loginResult) {
+            public void onSuccess(String response) {
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
                 try {
-                    JSONObject loginJsonObject = new JSONObject(loginResult);
-                    int code = loginJsonObject.getInt("code");
-                    String msg = loginJsonObject.getString("msg");
+                    JSONObject responseJson = new JSONObject(response);
+                    int code = responseJson.getInt("code");
+                    String msg = responseJson.getString("msg");
 
                     if (code == 1) {
-                        JSONArray jsonArray = loginJsonObject.getJSONArray("data");
+                        JSONArray jsonArray = responseJson.getJSONArray("data");
 
                         // A local "all" entry with id 0 is always prepended, so it sits at
                         // position 0 and starts selected. The check state is 1 for selected and 2
@@ -220,14 +220,14 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
             }
 
             @Override
-            public void onSuccess(String loginResult) {
+            public void onSuccess(String response) {
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
                 try {
-                    JSONObject loginJsonObject = new JSONObject(loginResult);
-                    int code = loginJsonObject.getInt("code");
-                    String msg = loginJsonObject.getString("msg");
+                    JSONObject responseJson = new JSONObject(response);
+                    int code = responseJson.getInt("code");
+                    String msg = responseJson.getString("msg");
 
                     if (code == 1) {
                         // Only the first load and pull-to-refresh replace the grid. A load-more
@@ -236,7 +236,7 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
                             listArrayList.clear();
                         }
 
-                        JSONObject jsonObject = loginJsonObject.getJSONObject("data");
+                        JSONObject jsonObject = responseJson.getJSONObject("data");
                         jsonObject.getInt("total");
 
                         JSONArray jsonArray = jsonObject.getJSONArray("rows");
