@@ -56,11 +56,11 @@ public class LawyerSubmitImageAdapter extends RecyclerView.Adapter<LawyerSubmitI
         // Cell side is the window width less DisplayUtil.dip2px(context, 150), split into three.
         // If the window is 1080 px and dip2px returns 450, each cell is 630 / 3 = 210 px square.
         // This is recomputed on every bind.
-        int sss = DisplayUtil.getWindowsWidth(activity) - DisplayUtil.dip2px(context, 150);
-        int gggg = sss/3;
+        int availableWidth = DisplayUtil.getWindowsWidth(activity) - DisplayUtil.dip2px(context, 150);
+        int cellWidth = availableWidth/3;
         ViewGroup.LayoutParams layoutParams = holder.itemParent.getLayoutParams();
-        layoutParams.width = gggg;
-        layoutParams.height = gggg;
+        layoutParams.width = cellWidth;
+        layoutParams.height = cellWidth;
         holder.itemParent.setLayoutParams(layoutParams);
         String image = list.get(position).getImage();
         // getType2() == 1 marks a local file path. Any other value is treated as a path relative

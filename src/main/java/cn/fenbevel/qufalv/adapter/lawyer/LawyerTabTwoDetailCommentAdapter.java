@@ -95,18 +95,17 @@ public class LawyerTabTwoDetailCommentAdapter extends RecyclerView.Adapter<Lawye
         }else {
             holder.itemPraise.setImageResource(R.drawable.icon_love_comment_check);
         }
-        // Despite its name, time holds the comment text. The date part is reformatted to "MM-dd",
+        // The date part is reformatted to "MM-dd",
         // which is always 5 characters, and all span offsets below rely on that length.
-        String time = list.get(position).getContent();
+        String content = list.get(position).getContent();
         String stamp = DateUtil.dateToStamp(list.get(position).getTime(),"yyyy-MM-dd HH:mm");
         String date = DateUtil.stampToDate(stamp, "MM-dd");
         // When uid equals commentAccountId, the comment is the user's own and gets a delete link.
         if (list.get(position).getUid() != list.get(position).getCommentAccountId()){
-            String string = time + " " + date;
+            String string = content + " " + date;
             // i is the full length and is used as the end offset. Example: "Hello" + " " +
             // 5-char date = 11, so the text span is 0..5 and the date span is 6..11.
-            String trim =string.length() + "";
-            int i = Integer.valueOf(trim);
+            int i = string.length();
             SpannableStringBuilder builder = new SpannableStringBuilder(string);
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
@@ -132,9 +131,8 @@ public class LawyerTabTwoDetailCommentAdapter extends RecyclerView.Adapter<Lawye
             // The suffix is two spaces plus the 2-character delete label. Example: "Hello" gives
             // length 15, with text at 0..5 (i - 10), date at 6..11 (i - 9 to i - 4), and the label
             // at 13..15 (i - 2 to i).
-            String string = time + " " + date + "  删除";
-            String trim = string.length() + "";
-            int i = Integer.valueOf(trim);
+            String string = content + " " + date + "  删除";
+            int i = string.length();
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override

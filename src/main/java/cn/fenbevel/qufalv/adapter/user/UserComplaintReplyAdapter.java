@@ -72,8 +72,8 @@ public class UserComplaintReplyAdapter extends RecyclerView.Adapter<UserComplain
 
         // The author tag shows when getPostAccountId equals getReplyAccountId.
         int postAccountId = list.get(position).getPostAccountId();
-        int commentAccountId = list.get(position).getReplyAccountId();
-        if (postAccountId == commentAccountId) {
+        int replyAccountId = list.get(position).getReplyAccountId();
+        if (postAccountId == replyAccountId) {
             holder.itemAuthor.setVisibility(View.VISIBLE);
         } else {
             holder.itemAuthor.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class UserComplaintReplyAdapter extends RecyclerView.Adapter<UserComplain
         int replyLength = TextUtils.getTrimmedLength(replyName);
 
         // "删除" is added only when getReplyAccountId equals getUid.
-        if (commentAccountId != list.get(position).getUid()) {
+        if (replyAccountId != list.get(position).getUid()) {
             String data = "";
             data += "回复 ";
             data += replyName;

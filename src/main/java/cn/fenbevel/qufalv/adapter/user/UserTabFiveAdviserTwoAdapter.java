@@ -199,51 +199,49 @@ public class UserTabFiveAdviserTwoAdapter extends RecyclerView.Adapter<UserTabFi
         holder.itemOrderNo.setText("订单号：" + list.get(position).getOrderNo());
         holder.itemPaytime.setText("支付时间：" + list.get(position).getPaytime());
 
-        // From here on, list means this order's spec list and hides the field of the same name;
-        // the adapter's rows are reached through this.list.
-        List<UserTabFiveAdviserTwoBean.SpecBean> list = this.list.get(position).getList();
+        List<UserTabFiveAdviserTwoBean.SpecBean> specList = this.list.get(position).getList();
 
         // The layout has three fixed text/desc pairs, and only list sizes 1, 2 and 3 are matched
         // below. getList() must not return null.
-        if (list.size() == 0) {
+        if (specList.size() == 0) {
             holder.itemDescLayout.setVisibility(View.GONE);
 
         } else {
 
-            if (list.size() == 1) {
+            if (specList.size() == 1) {
                 holder.itemDescLayout.setVisibility(View.VISIBLE);
 
-                holder.itemText1.setText(list.get(0).getText());
-                holder.itemDesc1.setText(list.get(0).getDesc());
+                holder.itemText1.setText(specList.get(0).getText());
+                holder.itemDesc1.setText(specList.get(0).getDesc());
 
                 holder.itemText2.setText("");
                 holder.itemDesc2.setText("");
                 holder.itemText3.setText("");
                 holder.itemDesc3.setText("");
 
-            } else if (list.size() == 2) {
+            } else if (specList.size() == 2) {
                 holder.itemDescLayout.setVisibility(View.VISIBLE);
 
-                holder.itemText1.setText(list.get(0).getText());
-                holder.itemDesc1.setText(list.get(0).getDesc());
+                holder.itemText1.setText(specList.get(0).getText());
+                holder.itemDesc1.setText(specList.get(0).getDesc());
 
-                holder.itemText2.setText(list.get(1).getText());
-                holder.itemDesc2.setText(list.get(1).getDesc());
+                holder.itemText2.setText(specList.get(1).getText());
+                holder.itemDesc2.setText(specList.get(1).getDesc());
 
                 holder.itemText3.setText("");
                 holder.itemDesc3.setText("");
 
-            } else if (list.size() == 3) {
+            } else if (specList.size() == 3) {
                 holder.itemDescLayout.setVisibility(View.VISIBLE);
 
-                holder.itemText1.setText(list.get(0).getText());
-                holder.itemDesc1.setText(list.get(0).getDesc());
+                holder.itemText1.setText(specList.get(0).getText());
+                holder.itemDesc1.setText(specList.get(0).getDesc());
 
-                holder.itemText2.setText(list.get(1).getText());
-                holder.itemDesc2.setText(list.get(1).getDesc());
+                holder.itemText2.setText(specList.get(1).getText());
+                holder.itemDesc2.setText(specList.get(1).getDesc());
 
-                holder.itemText3.setText(list.get(2).getText());
-                holder.itemDesc3.setText(list.get(2).getDesc());
+                holder.itemText3.setText(specList.get(2).getText());
+                holder.itemDesc3.setText(specList.get(2).getDesc());
             }
         }
 

@@ -54,14 +54,14 @@ public class UserTabOneLawyerListAdapter extends RecyclerView.Adapter<UserTabOne
         String city = list.get(i).getCity();
         // Location is shown only when both province and city are non-empty. For example, "N", "P",
         // "C" gives "N/P▪C", while an empty city gives just "N".
-        String location;
+        String nicknameText;
         if(!province.equals("")&&!city.equals("")){
-            location = nickname+"/"+province+"▪"+city;
+            nicknameText = nickname+"/"+province+"▪"+city;
         }else{
-            location = nickname;
+            nicknameText = nickname;
         }
 
-        holder.itemNickname.setText(location);
+        holder.itemNickname.setText(nicknameText);
         holder.itemStar.setText(String.valueOf(list.get(i).getStar()));
 
         // A year of 5 renders as "执业：（5）年".
