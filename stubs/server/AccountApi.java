@@ -247,10 +247,10 @@ public class AccountApi {
             State.Account me = r.me();
             List<JsonElement> rows = new ArrayList<>();
             for (int i = state.withdraws.size() - 1; i >= 0; i--) {
-                State.Withdraw w = state.withdraws.get(i);
-                if (w.accountId == me.id) {
-                    rows.add(obj("id", w.id, "type", w.type, "money", w.money, "name", w.name,
-                            "ali_account", w.aliAccount, "createtime", State.time(w.createtime)));
+                State.Withdraw withdraw = state.withdraws.get(i);
+                if (withdraw.accountId == me.id) {
+                    rows.add(obj("id", withdraw.id, "type", withdraw.type, "money", withdraw.money, "name", withdraw.name,
+                            "ali_account", withdraw.aliAccount, "createtime", State.time(withdraw.createtime)));
                 }
             }
             return page(r, rows);

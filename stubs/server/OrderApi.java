@@ -691,8 +691,10 @@ public class OrderApi {
         return order;
     }
 
-    /** 0 = blurred (not certified), 1 = certified, 2 = this lawyer exchanged the clue or holds the order. */
-    /** As the lawyer screens read it: 1 own (chat and call), 2 clue redeemed (call), 0 locked (redeem offered). */
+    /**
+     * As the lawyer screens read it: 1 own order (chat and call), also a certified lawyer on an order awaiting one;
+     * 2 clue redeemed (call); 0 locked and blurred (redeem offered).
+     */
     static int clueAuth(State state, State.Account me, State.SeekOrder order) {
         if (order.lawId == me.id || order.accountId == me.id) {
             return 1;

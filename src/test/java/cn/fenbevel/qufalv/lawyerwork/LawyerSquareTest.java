@@ -17,7 +17,7 @@ import cn.fenbevel.qufalv.activity.lawyer.LawyerTabTwoLawyerActivity;
 public class LawyerSquareTest extends LawyerWork {
 
     @Test
-    public void likeCollectCommentRewardAndAuthorPage() throws Exception {
+    public void likeCollectCommentAndAuthorPage() throws Exception {
         JSONObject author = other(2);
         api("api/posts/addPosts", author.getString("token"), "posts_cate_id", "1", "title", "劳动合同要点", "content", "签合同前看清条款",
                 "images", "seed/a.png", "videofile", "", "place", "", "videotime", "0", "is_videocharge", "0", "source", "1");

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import cn.fenbevel.qufalv.AppTestBase;
 
-/** Set-up shared by the lawyer-side job tests: accounts, orders and picked files. */
+/** Set-up shared by the lawyer-side tests: accounts, orders and picked files. */
 abstract class LawyerWork extends AppTestBase {
 
     /** A lawyer whose certification is stored (pending), approved when asked. */

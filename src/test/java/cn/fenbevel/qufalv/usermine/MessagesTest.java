@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -37,8 +36,7 @@ public class MessagesTest extends MineTestBase {
         tap(views(entry).get(0));
         Intent next = nextStarted();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        Bundle extras = next.getExtras();
-        start(screen, extras);
+        start(screen, next.getExtras());
     }
 
     @Test

@@ -39,8 +39,7 @@ public class WalletTest extends MineTestBase {
     }
 
     private UserTabFiveWithdrawActivity withdrawScreen(Intent fromWallet) {
-        Bundle bundle = fromWallet.getExtras();
-        return start(UserTabFiveWithdrawActivity.class, bundle);
+        return start(UserTabFiveWithdrawActivity.class, fromWallet.getExtras());
     }
 
     private void fill(UserTabFiveWithdrawActivity screen, String money, String name, String account) {
