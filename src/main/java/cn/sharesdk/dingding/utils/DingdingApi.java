@@ -142,7 +142,7 @@ public class DingdingApi {
             intent.putExtra("android.intent.ding.EXTRA_ACTION_TYPE", "outShare");
             intent.putExtra("android.intent.ding.EXTRA_MESSAGE_APP_SIGNATURE", signature);
             intent.putExtra("android.intent.ding.EXTRA_MESSAGE_APP_ID", this.appId);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 MobSDK.getContext().startActivity(intent);
             } catch (Exception e) {
