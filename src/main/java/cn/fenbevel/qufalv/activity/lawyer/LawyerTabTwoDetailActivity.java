@@ -1185,13 +1185,13 @@ public class LawyerTabTwoDetailActivity extends AppCompatActivity implements Vie
     private void share(String type) {
         // Title and text are cut to at most 140 characters before sharing. For example, a
         // 200-character title keeps its first 140; shorter strings pass through unchanged.
-        String _title = title;
+        String shareTitle = title;
         if (title.length() > 140) {
-            _title = title.substring(0, 140);
+            shareTitle = title.substring(0, 140);
         }
-        String _content = content;
+        String shareContent = content;
         if (content.length() > 140) {
-            _content = content.substring(0, 140);
+            shareContent = content.substring(0, 140);
         }
         // Each branch builds a web-page share pointing at SHARE_URL_2 with sharetype=1 and this
         // post id. Only the target platform and how the link is attached differ.
@@ -1199,8 +1199,8 @@ public class LawyerTabTwoDetailActivity extends AppCompatActivity implements Vie
             //朋友
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setShareType(Platform.SHARE_WEBPAGE);
-            sp.setTitle(_title);
-            sp.setText(_content);//描述
+            sp.setTitle(shareTitle);
+            sp.setText(shareContent);//描述
             sp.setUrl(Constant.SHARE_URL_2 + "?sharetype=1&postid=" + postId);
             sp.setImageUrl(shareImage);
             Platform platform = ShareSDK.getPlatform(Wechat.NAME);
@@ -1225,8 +1225,8 @@ public class LawyerTabTwoDetailActivity extends AppCompatActivity implements Vie
             //朋友圈
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setShareType(Platform.SHARE_WEBPAGE);
-            sp.setTitle(_title);
-            sp.setText(_content);//描述
+            sp.setTitle(shareTitle);
+            sp.setText(shareContent);//描述
             sp.setUrl(Constant.SHARE_URL_2 + "?sharetype=1&postid=" + postId);
             sp.setImageUrl(shareImage);
             Platform platform = ShareSDK.getPlatform(WechatMoments.NAME);
@@ -1251,10 +1251,10 @@ public class LawyerTabTwoDetailActivity extends AppCompatActivity implements Vie
             //微博
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setShareType(Platform.SHARE_WEBPAGE);
-            sp.setTitle(_title);
+            sp.setTitle(shareTitle);
             // For Weibo the link is appended to the text itself rather than set with setUrl. With
             // a trimmed text of "abc" the text becomes "abc" followed directly by the share URL.
-            sp.setText(_content + (Constant.SHARE_URL_2 + "?sharetype=1&postid=" + postId));
+            sp.setText(shareContent + (Constant.SHARE_URL_2 + "?sharetype=1&postid=" + postId));
             sp.setImageUrl(shareImage);
             Platform platform = ShareSDK.getPlatform(SinaWeibo.NAME);
             platform.setPlatformActionListener(new PlatformActionListener() {
@@ -1278,8 +1278,8 @@ public class LawyerTabTwoDetailActivity extends AppCompatActivity implements Vie
             //钉钉
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setShareType(Platform.SHARE_WEBPAGE);
-            sp.setTitle(_title);
-            sp.setText(_content);//描述
+            sp.setTitle(shareTitle);
+            sp.setText(shareContent);//描述
             sp.setUrl(Constant.SHARE_URL_2 + "?sharetype=1&postid=" + postId);
             sp.setImageUrl(shareImage);
             Platform platform = ShareSDK.getPlatform(Dingding.NAME);
@@ -1304,8 +1304,8 @@ public class LawyerTabTwoDetailActivity extends AppCompatActivity implements Vie
             //支付宝
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setShareType(Platform.SHARE_WEBPAGE);
-            sp.setTitle(_title);
-            sp.setText(_content);//描述
+            sp.setTitle(shareTitle);
+            sp.setText(shareContent);//描述
             sp.setUrl(Constant.SHARE_URL_2 + "?sharetype=1&postid=" + postId);
             sp.setImageUrl(shareImage);
             Platform platform = ShareSDK.getPlatform(Alipay.NAME);
@@ -1330,8 +1330,8 @@ public class LawyerTabTwoDetailActivity extends AppCompatActivity implements Vie
             //QQ
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setShareType(Platform.SHARE_WEBPAGE);
-            sp.setTitle(_title);
-            sp.setText(_content);//描述
+            sp.setTitle(shareTitle);
+            sp.setText(shareContent);//描述
             // For QQ the link is set as the title URL instead of with setUrl.
             sp.setTitleUrl(Constant.SHARE_URL_2 + "?sharetype=1&postid=" + postId);
             sp.setImageUrl(shareImage);

@@ -782,8 +782,8 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
             sp.setText(shareContent);
             sp.setUrl(Constant.SHARE_URL);
             sp.setImageUrl(shareImage);
-            Platform wechat= ShareSDK.getPlatform(Wechat.NAME);
-            wechat.setPlatformActionListener(new PlatformActionListener() {
+            Platform sharePlatform= ShareSDK.getPlatform(Wechat.NAME);
+            sharePlatform.setPlatformActionListener(new PlatformActionListener() {
                 @Override
                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                     MToast.makeTextShort(UserTabFiveLawyerActivity.this, "分享成功");
@@ -799,7 +799,7 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
                     MToast.makeTextShort(UserTabFiveLawyerActivity.this, "分享取消");
                 }
             });
-            wechat.share(sp);
+            sharePlatform.share(sp);
         }else if (method.equals("wechat2")){
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setShareType(Platform.SHARE_WEBPAGE);
@@ -807,8 +807,8 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
             sp.setText(shareContent);
             sp.setUrl(Constant.SHARE_URL);
             sp.setImageUrl(shareImage);
-            Platform wechat= ShareSDK.getPlatform(WechatMoments.NAME);
-            wechat.setPlatformActionListener(new PlatformActionListener() {
+            Platform sharePlatform= ShareSDK.getPlatform(WechatMoments.NAME);
+            sharePlatform.setPlatformActionListener(new PlatformActionListener() {
                 @Override
                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                     MToast.makeTextShort(UserTabFiveLawyerActivity.this, "分享成功");
@@ -824,7 +824,7 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
                     MToast.makeTextShort(UserTabFiveLawyerActivity.this, "分享取消");
                 }
             });
-            wechat.share(sp);
+            sharePlatform.share(sp);
         }else if (method.equals("weibo")){
             Platform.ShareParams sp = new Platform.ShareParams();
             sp.setShareType(Platform.SHARE_WEBPAGE);

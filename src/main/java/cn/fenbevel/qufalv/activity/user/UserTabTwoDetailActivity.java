@@ -1254,23 +1254,23 @@ public class UserTabTwoDetailActivity extends AppCompatActivity implements View.
      * Any type that matches none of the branches does nothing.
      */
     private void share(String type) {
-        String title2 = title;
-        String content2 = content;
+        String shareTitle = title;
+        String shareContent = content;
 
         // Title and content are cut to at most 140 characters for the share targets. For example,
         // a 200-character title keeps its first 140.
         if (title.length() > 140) {
-            title2 = title.substring(0, 140);
+            shareTitle = title.substring(0, 140);
         }
         if (content.length() > 140) {
-            content2 = content.substring(0, 140);
+            shareContent = content.substring(0, 140);
         }
 
         if (type.equals("wechat")) {
             Platform.ShareParams shareParams = new Platform.ShareParams();
             shareParams.setShareType(Platform.SHARE_WEBPAGE);
-            shareParams.setTitle(title2);
-            shareParams.setText(content2);
+            shareParams.setTitle(shareTitle);
+            shareParams.setText(shareContent);
             // Every target links to SHARE_URL_2 with sharetype=1 and the post id. For example,
             // post 42 gives "?sharetype=1&postid=42".
             shareParams.setUrl(Constant.SHARE_URL_2 + "?sharetype=1&postid=" + postId);
@@ -1298,8 +1298,8 @@ public class UserTabTwoDetailActivity extends AppCompatActivity implements View.
         } else if (type.equals("wechat2")) {
             Platform.ShareParams shareParams = new Platform.ShareParams();
             shareParams.setShareType(Platform.SHARE_WEBPAGE);
-            shareParams.setTitle(title2);
-            shareParams.setText(content2);
+            shareParams.setTitle(shareTitle);
+            shareParams.setText(shareContent);
             shareParams.setUrl(Constant.SHARE_URL_2 + "?sharetype=1&postid=" + postId);
             shareParams.setImageUrl(shareImage);
 
@@ -1324,9 +1324,9 @@ public class UserTabTwoDetailActivity extends AppCompatActivity implements View.
         } else if (type.equals("weibo")) {
             Platform.ShareParams shareParams = new Platform.ShareParams();
             shareParams.setShareType(Platform.SHARE_WEBPAGE);
-            shareParams.setTitle(title2);
+            shareParams.setTitle(shareTitle);
             // The Weibo share sets no separate URL, so the link is appended directly to the text.
-            shareParams.setText(content2 + Constant.SHARE_URL_2 + "?sharetype=1&postid=" + postId);
+            shareParams.setText(shareContent + Constant.SHARE_URL_2 + "?sharetype=1&postid=" + postId);
             shareParams.setImageUrl(shareImage);
 
             Platform platform = ShareSDK.getPlatform(SinaWeibo.NAME);
@@ -1350,8 +1350,8 @@ public class UserTabTwoDetailActivity extends AppCompatActivity implements View.
         } else if (type.equals("dingding")) {
             Platform.ShareParams shareParams = new Platform.ShareParams();
             shareParams.setShareType(Platform.SHARE_WEBPAGE);
-            shareParams.setTitle(title2);
-            shareParams.setText(content2);
+            shareParams.setTitle(shareTitle);
+            shareParams.setText(shareContent);
             shareParams.setUrl(Constant.SHARE_URL_2 + "?sharetype=1&postid=" + postId);
             shareParams.setImageUrl(shareImage);
 
@@ -1376,8 +1376,8 @@ public class UserTabTwoDetailActivity extends AppCompatActivity implements View.
         } else if (type.equals("alipay")) {
             Platform.ShareParams shareParams = new Platform.ShareParams();
             shareParams.setShareType(Platform.SHARE_WEBPAGE);
-            shareParams.setTitle(title2);
-            shareParams.setText(content2);
+            shareParams.setTitle(shareTitle);
+            shareParams.setText(shareContent);
             shareParams.setUrl(Constant.SHARE_URL_2 + "?sharetype=1&postid=" + postId);
             shareParams.setImageUrl(shareImage);
 
@@ -1402,8 +1402,8 @@ public class UserTabTwoDetailActivity extends AppCompatActivity implements View.
         } else if (type.equals("qq")) {
             Platform.ShareParams shareParams = new Platform.ShareParams();
             shareParams.setShareType(Platform.SHARE_WEBPAGE);
-            shareParams.setTitle(title2);
-            shareParams.setText(content2);
+            shareParams.setTitle(shareTitle);
+            shareParams.setText(shareContent);
             // The QQ share passes the link through setTitleUrl rather than setUrl.
             shareParams.setTitleUrl(Constant.SHARE_URL_2 + "?sharetype=1&postid=" + postId);
             shareParams.setImageUrl(shareImage);
