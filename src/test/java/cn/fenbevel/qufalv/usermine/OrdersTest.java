@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import cn.fenbevel.qufalv.R;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveOrderActivity;
@@ -130,6 +131,17 @@ public class OrdersTest extends MineTestBase {
         assertNotNull(text("已评价"));
         tap(inRow("已评价", R.id.itemAfter));
         assertNotNull(nextStarted());
+    }
+
+    @Test
+    public void leavingAnOrderDetailBeforeItsReplyDoesNotCrash() throws Exception {
+        int order = buy(loginAs(1).getString("token"), lawyerWithProduct().getString("product"));
+        Intent intent = new Intent(app, UserTabFiveOrderOneDetailActivity.class).putExtra("order_id", order);
+        // the server answers only after the user has pressed back
+        synchronized (state()) {
+            Robolectric.buildActivity(UserTabFiveOrderOneDetailActivity.class, intent).setup().pause().stop().destroy();
+        }
+        settle();
     }
 
     /** The activity's own view with this id, not one inside its fragments' container. */

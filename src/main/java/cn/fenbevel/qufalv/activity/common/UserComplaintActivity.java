@@ -56,6 +56,7 @@ import com.zhouyou.http.request.PostRequest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -69,6 +70,7 @@ import org.json.JSONObject;
 public class UserComplaintActivity extends AppCompatActivity implements View.OnClickListener, OnBannerListener, TextView.OnEditorActionListener, UserComplaintCommentAdapter.UserComplaintCommentContentClickListener, UserComplaintCommentAdapter.UserComplaintCommentPraiseClickListener, UserComplaintCommentAdapter.UserComplaintCommentOpenClickListener, UserComplaintCommentAdapter.UserComplaintCommentDelClickListener, UserComplaintReplyAdapter.UserComplaintReplyContentClickListener, UserComplaintReplyAdapter.UserComplaintReplyPraiseClickListener, UserComplaintReplyAdapter.UserComplaintReplyDelClickListener {
 
     private ActivityUserComplaintBinding binding;
+    private Disposable detailRequest;
     private int uid = 0;
     private String token = "";
     private int complaintId = 0;
@@ -124,6 +126,13 @@ public class UserComplaintActivity extends AppCompatActivity implements View.OnC
         // lists and adapters that the two request callbacks fill.
         setComponentView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A detail reply after the screen is closed would load images into the destroyed screen.
+        detailRequest.dispose();
     }
 
     private void setComponentView() {
@@ -231,7 +240,7 @@ public class UserComplaintActivity extends AppCompatActivity implements View.OnC
                 .params("complaint_id", String.valueOf(complaintId))
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
-        request.execute(new SimpleCallBack<String>() {
+        detailRequest = request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 // The check lets the same callback run whether or not this request opened a

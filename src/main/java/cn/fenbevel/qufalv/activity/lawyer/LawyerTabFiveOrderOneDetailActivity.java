@@ -17,6 +17,7 @@ import com.maning.mndialoglibrary.MToast;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,6 +28,7 @@ import org.json.JSONObject;
  */
 public class LawyerTabFiveOrderOneDetailActivity extends AppCompatActivity implements View.OnClickListener {
     private ActivityLawyerTabFiveOrderOneDetailBinding binding;
+    private Disposable detailRequest;
 
     /**
      * Read from the intent extras, which must be present. A missing key sends 0 to the server.
@@ -52,6 +54,13 @@ public class LawyerTabFiveOrderOneDetailActivity extends AppCompatActivity imple
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A detail reply after the screen is closed would load images into the destroyed screen.
+        detailRequest.dispose();
+    }
+
 
     private void setComponentView() {
 
@@ -72,7 +81,7 @@ public class LawyerTabFiveOrderOneDetailActivity extends AppCompatActivity imple
         // 取得登录账号的token
         String token = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE).getString("token", "");
 
-        EasyHttp.post("/api/product_order/orderDetail")
+        detailRequest = EasyHttp.post("/api/product_order/orderDetail")
                 .params("order_id", String.valueOf(orderId))
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName())

@@ -55,6 +55,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,6 +67,7 @@ import org.json.JSONObject;
 public class LawyerTabFiveOrderTwoDetailActivity extends AppCompatActivity implements View.OnClickListener, LawyerTabOneDetailImageAdapter.LawyerTabOneDetailImageClickListener, LawyerTabOneDetailFileAdapter.LawyerTabOneDetailFileDownloadClickListener {
 
     private ActivityLawyerTabFiveOrderTwoDetailBinding binding;
+    private Disposable detailRequest;
     private int orderId = 0;
     private String images = "";
     private String videofile = "";
@@ -194,7 +196,7 @@ public class LawyerTabFiveOrderTwoDetailActivity extends AppCompatActivity imple
         SharedPreferences sharedPreferences = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token", "");
 
-        EasyHttp.post("/api/seek_order/seekInfo")
+        detailRequest = EasyHttp.post("/api/seek_order/seekInfo")
                 .params("seek_order_id", String.valueOf(orderId))
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName())
@@ -819,6 +821,8 @@ public class LawyerTabFiveOrderTwoDetailActivity extends AppCompatActivity imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A detail reply after the screen is closed would load images into the destroyed screen.
+        detailRequest.dispose();
 
         // The player is stopped and released when the screen is destroyed, and the field is nulled
         // so the released instance is not used again.

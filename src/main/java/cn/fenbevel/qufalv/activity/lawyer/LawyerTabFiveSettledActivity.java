@@ -36,6 +36,7 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,6 +52,7 @@ import org.json.JSONObject;
 public class LawyerTabFiveSettledActivity extends AppCompatActivity implements View.OnClickListener, LawyerTabFiveSettledAdapter.LawyerTabFiveSettledClickListener {
 
     private ActivityLawyerTabFiveSettledBinding binding;
+    private Disposable detailRequest;
 
     private String token;
 
@@ -83,6 +85,13 @@ public class LawyerTabFiveSettledActivity extends AppCompatActivity implements V
         initData();
         initList();
         initRule();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A detail reply after the screen is closed would load images into the destroyed screen.
+        detailRequest.dispose();
     }
 
     private void setComponentView() {
@@ -155,7 +164,7 @@ public class LawyerTabFiveSettledActivity extends AppCompatActivity implements V
      * entered (view2) or not-entered (view1) state and its label.
      */
     private void initData() {
-        EasyHttp.post("/api/account/accountInfo").headers("token", token).cacheKey(this.getClass().getSimpleName() + "_accountInfo").execute(new SimpleCallBack<String>() {
+        detailRequest = EasyHttp.post("/api/account/accountInfo").headers("token", token).cacheKey(this.getClass().getSimpleName() + "_accountInfo").execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {

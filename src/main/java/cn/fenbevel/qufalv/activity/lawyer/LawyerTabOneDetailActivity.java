@@ -64,6 +64,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,6 +72,7 @@ import org.json.JSONObject;
 public class LawyerTabOneDetailActivity extends AppCompatActivity implements View.OnClickListener, LawyerTabOneDetailImageAdapter.LawyerTabOneDetailImageClickListener, LawyerTabOneDetailFileAdapter.LawyerTabOneDetailFileDownloadClickListener {
 
     private ActivityLawyerTabOneDetailBinding binding;
+    private Disposable detailRequest;
     private Handler handler;
     private Timer timer;
     private TimerTask timerTask;
@@ -175,7 +177,7 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
         postRequest.params("seek_order_id", String.valueOf(orderId));
         postRequest.headers("token", token);
         postRequest.cacheKey(this.getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        detailRequest = postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 //关闭dialog
@@ -1352,6 +1354,8 @@ public class LawyerTabOneDetailActivity extends AppCompatActivity implements Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A detail reply after the screen is closed would load images into the destroyed screen.
+        detailRequest.dispose();
 
         timerStop();
         handler.removeCallbacksAndMessages(null);

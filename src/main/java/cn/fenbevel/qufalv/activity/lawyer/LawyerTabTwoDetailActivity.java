@@ -61,6 +61,7 @@ import com.zhouyou.http.request.PostRequest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -86,6 +87,7 @@ public class LawyerTabTwoDetailActivity extends AppCompatActivity implements Vie
      */
     private String token = "", images = "", videofile = "", title = "", content = "", shareImage = "";
     private ActivityLawyerTabTwoDetailBinding binding;
+    private Disposable detailRequest;
     private ArrayList<LawyerTabTwoDetailBannerBean> bannerArrayList;
     private LawyerTabTwoDetailBannerAdapter bannerAdapter;
     private ArrayList<LawyerTabTwoDetailCommentBean> commentArrayList;
@@ -113,6 +115,13 @@ public class LawyerTabTwoDetailActivity extends AppCompatActivity implements Vie
 
         initData();//获取帖子详情
         initRewardPrice();//获取打赏金额
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A detail reply after the screen is closed would load images into the destroyed screen.
+        detailRequest.dispose();
     }
 
     //构建组件视图
@@ -192,7 +201,7 @@ public class LawyerTabTwoDetailActivity extends AppCompatActivity implements Vie
                 .params("posts_id", String.valueOf(postId))
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        detailRequest = postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 // None of the three startup loads shows a progress dialog. They dismiss one only

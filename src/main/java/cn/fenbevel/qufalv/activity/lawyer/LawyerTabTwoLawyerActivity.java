@@ -50,6 +50,7 @@ import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -64,6 +65,7 @@ public class LawyerTabTwoLawyerActivity extends AppCompatActivity implements Vie
 
     //layout binding
     private ActivityLawyerTabTwoLawyerBinding binding;
+    private Disposable detailRequest;
 
     //RxPermissions
     private RxPermissions rxPermissions;
@@ -126,6 +128,13 @@ public class LawyerTabTwoLawyerActivity extends AppCompatActivity implements Vie
         //初始化用户评论
         initCommentList();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A detail reply after the screen is closed would load images into the destroyed screen.
+        detailRequest.dispose();
     }
 
     /**
@@ -205,7 +214,7 @@ public class LawyerTabTwoLawyerActivity extends AppCompatActivity implements Vie
         }
 
         //请求接口
-        EasyHttp.post("/api/law/lawInfo")
+        detailRequest = EasyHttp.post("/api/law/lawInfo")
                 .params("law_id", String.valueOf(lawId))
                 .headers("token", request_token)
                 .cacheKey(this.getClass().getSimpleName())                     //使用类名作为缓存的key

@@ -49,6 +49,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -56,6 +57,7 @@ import org.json.JSONObject;
 
 public class RegisterAuthActivity extends AppCompatActivity implements View.OnClickListener {
     private ActivityRegisterAuthBinding binding;
+    private Disposable detailRequest;
 
     private int sex = 0; // 1为男，2为女
     private String province = "";
@@ -181,7 +183,7 @@ public class RegisterAuthActivity extends AppCompatActivity implements View.OnCl
         String token = settings.getString("token", "");
 
         PostRequest request = EasyHttp.post("/api/law/lawDetail").headers("token", token).cacheKey(this.getClass().getSimpleName());
-        request.execute(new SimpleCallBack<String>() {
+        detailRequest = request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -749,6 +751,8 @@ public class RegisterAuthActivity extends AppCompatActivity implements View.OnCl
             locationManager.removeUpdates(locationListener);
             locationListener = null;
         }
+        // A detail reply after the screen is closed would load images into the destroyed screen.
+        detailRequest.dispose();
         super.onDestroy();
     }
 }

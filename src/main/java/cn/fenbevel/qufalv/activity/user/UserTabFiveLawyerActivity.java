@@ -51,6 +51,7 @@ import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -67,6 +68,7 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
         UserTabFiveLawyerGoodAdapter.LawyerTabTwoLawyerGoodClickListener {
 
     private ActivityUserTabFiveLawyerBinding binding;
+    private Disposable detailRequest;
 
     private RxPermissions rxPermissions;
 
@@ -113,6 +115,13 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
         initCaseList();
         initGoodList();
         initCommentList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A detail reply after the screen is closed would load images into the destroyed screen.
+        detailRequest.dispose();
     }
 
     private void setComponentView(){
@@ -168,7 +177,7 @@ public class UserTabFiveLawyerActivity extends AppCompatActivity implements View
         SharedPreferences sharedPreferences = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, MODE_PRIVATE);
         String token = sharedPreferences.getString("token", "");
 
-        EasyHttp.post("/api/law/lawInfo")
+        detailRequest = EasyHttp.post("/api/law/lawInfo")
                 .params("law_id", String.valueOf(lawId))
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName())

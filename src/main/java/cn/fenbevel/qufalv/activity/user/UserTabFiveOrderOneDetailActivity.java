@@ -18,6 +18,7 @@ import com.maning.mndialoglibrary.MToast;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,6 +31,7 @@ import org.json.JSONObject;
 public class UserTabFiveOrderOneDetailActivity extends AppCompatActivity implements View.OnClickListener{
 
     private ActivityUserTabFiveOrderOneDetailBinding binding;
+    private Disposable detailRequest;
     private int orderId = 0;
     private double orderMoney = 0;
     private int lawId = 0;
@@ -42,6 +44,13 @@ public class UserTabFiveOrderOneDetailActivity extends AppCompatActivity impleme
         setComponentView();
         // Must run after setComponentView, which reads orderId that this request sends.
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A detail reply after the screen is closed would load images into the destroyed screen.
+        detailRequest.dispose();
     }
 
     /**
@@ -63,7 +72,7 @@ public class UserTabFiveOrderOneDetailActivity extends AppCompatActivity impleme
         SharedPreferences preferences = getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         // Falls back to an empty token when none is stored, and the request is still sent.
         String token = preferences.getString("token", "");
-        EasyHttp.post("/api/product_order/orderDetail")
+        detailRequest = EasyHttp.post("/api/product_order/orderDetail")
                 .params("order_id", String.valueOf(orderId))
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName())

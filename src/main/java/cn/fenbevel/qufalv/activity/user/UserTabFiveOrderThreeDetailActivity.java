@@ -53,6 +53,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,6 +61,7 @@ import org.json.JSONObject;
 public class UserTabFiveOrderThreeDetailActivity extends AppCompatActivity implements View.OnClickListener,UserTabFiveOrderThreeDetailImageAdapter.UserTabFiveOrderThreeDetailImageClickListener,LawyerTabOneDetailFileAdapter.LawyerTabOneDetailFileDownloadClickListener{
 
     private ActivityUserTabFiveOrderThreeDetailBinding binding;
+    private Disposable detailRequest;
     private int orderId = 0;
     private ArrayList<UserTabFiveOrderThreeDetailImageBean> imageArrayList;
     private UserTabFiveOrderThreeDetailImageAdapter imageAdapter;
@@ -168,7 +170,7 @@ public class UserTabFiveOrderThreeDetailActivity extends AppCompatActivity imple
         String token = sharedPreferences.getString("token","");
 
         String url = "/api/seek_order/seekInfo";
-        EasyHttp.post(url)
+        detailRequest = EasyHttp.post(url)
                 .params("seek_order_id",String.valueOf(this.orderId))
                 .headers("token",token)
                 .cacheKey(this.getClass().getSimpleName())
@@ -719,6 +721,8 @@ public class UserTabFiveOrderThreeDetailActivity extends AppCompatActivity imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A detail reply after the screen is closed would load images into the destroyed screen.
+        detailRequest.dispose();
 
         timerStop();
         this.handler.removeCallbacksAndMessages(null);

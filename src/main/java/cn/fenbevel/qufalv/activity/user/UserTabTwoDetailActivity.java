@@ -59,6 +59,7 @@ import com.zhouyou.http.request.PostRequest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -78,6 +79,7 @@ public class UserTabTwoDetailActivity extends AppCompatActivity implements View.
         UserTabTwoDetailReplyAdapter.UserTabTwoDetailReplyDelClickListener {
 
     private ActivityUserTabTwoDetailBinding binding;
+    private Disposable detailRequest;
 
     private int uid = 0;
     private String token = "";
@@ -170,6 +172,13 @@ public class UserTabTwoDetailActivity extends AppCompatActivity implements View.
         initRewardPrice();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A detail reply after the screen is closed would load images into the destroyed screen.
+        detailRequest.dispose();
+    }
+
     private void setComponentView() {
         // The post id comes from the launching intent's "post_id" extra and is sent with every
         // post request on this screen.
@@ -238,7 +247,7 @@ public class UserTabTwoDetailActivity extends AppCompatActivity implements View.
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
 
-        postRequest.execute(new SimpleCallBack<String>() {
+        detailRequest = postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 // MProgressDialog is a single shared dialog that this request never opens itself.
