@@ -14,8 +14,22 @@ import android.location.LocationManager;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.zhouyou.http.EasyHttp;
+
 import org.json.JSONObject;
 import org.junit.Test;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import cn.fenbevel.qufalv.R;
 import cn.fenbevel.qufalv.activity.user.UserTabActivity;
@@ -23,6 +37,7 @@ import cn.fenbevel.qufalv.activity.user.UserTabFiveLawyerActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabOneDetailActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabOneGroupActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabTwoDetailActivity;
+import cn.fenbevel.qufalv.fragment.user.UserTabOneLawFragment;
 
 /** The home tab's recommended posts, find a lawyer near the device, legal packages. */
 public class UserHomeTest extends UserHomeFixture {
@@ -88,5 +103,49 @@ public class UserHomeTest extends UserHomeFixture {
         UserTabOneGroupActivity group = start(UserTabOneGroupActivity.class, null);
         WebView page = group.findViewById(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("加入法律互助群"));
+    }
+
+    @Test
+    public void refreshingPackagesWhenTheListAnswersBeforeTheBannerKeepsOneSetOfBanners() throws Exception {
+        loginAs(1);
+        UserTabActivity home = start(UserTabActivity.class, null);
+        clickRow("法律套餐");
+        View page = null;
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment inner : tab.getChildFragmentManager().getFragments()) {
+                page = inner instanceof UserTabOneLawFragment ? inner.getView() : page;
+            }
+        }
+        RecyclerView dots = page.findViewById(R.id.indicator);
+        int banners = dots.getAdapter().getItemCount();
+        assertTrue(banners > 0);
+
+        // the banner reply is held back until the package list's reply has been handled
+        CountDownLatch listHandled = new CountDownLatch(1);
+        Field field = EasyHttp.class.getDeclaredField("okHttpClient");
+        field.setAccessible(true);
+        OkHttpClient client = EasyHttp.getInstance().getOkHttpClient();
+        field.set(EasyHttp.getInstance(), client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/api/index/banner")) {
+                try {
+                    listHandled.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            View layout = page.findViewById(R.id.refreshLayout);
+            Field listener = layout.getClass().getDeclaredField("onRefreshListener");
+            listener.setAccessible(true);
+            ((OnRefreshListener) listener.get(layout)).onRefresh((RefreshLayout) layout);
+            settle();
+            listHandled.countDown();
+            settle();
+        } finally {
+            field.set(EasyHttp.getInstance(), client);
+        }
+        assertEquals(banners, dots.getAdapter().getItemCount());
     }
 }

@@ -172,7 +172,9 @@ public class UserTabOneLawFragment extends Fragment implements View.OnClickListe
 
     private void initBanner() {
         // l_type is sent as 2. The cache key is the fragment's simple class name, the same key
-        // initList uses.
+        // initList uses. Whether the reply replaces the banners is decided now, because initList's
+        // reply may clear the flags first.
+        final boolean replace = isFirst == 1 || isRefresh == 1;
         PostRequest postRequest = EasyHttp.post("/api/index/banner")
                 .params("l_type", String.valueOf(2))
                 .headers("token", token)
@@ -203,10 +205,8 @@ public class UserTabOneLawFragment extends Fragment implements View.OnClickListe
                     String msg = jsonObject.getString("msg");
 
                     if (code == 1) {
-                        // The lists are emptied only on the first load or a pull-to-refresh. Both
-                        // flags are cleared only by initList's callbacks, so this check sees
-                        // whatever state they are in when the banner response arrives.
-                        if (isFirst == 1 || isRefresh == 1) {
+                        // The lists are emptied only on the first load or a pull-to-refresh.
+                        if (replace) {
 
                             bannerArrayList.clear();
                             indicatorArrayList.clear();

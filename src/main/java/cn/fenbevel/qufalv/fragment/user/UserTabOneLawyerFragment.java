@@ -504,6 +504,8 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
     }
 
     private void initBanner() {
+        // Decided now, because initList's reply may clear the flags before this reply arrives.
+        final boolean replace = isFirst == 1 || isRefresh == 1;
         PostRequest request = EasyHttp.post("/api/index/banner");
         request.params("l_type", String.valueOf(1));
         request.headers("token", token);
@@ -527,7 +529,7 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     if (code == 1) {
-                        if (isFirst == 1 || isRefresh == 1) {
+                        if (replace) {
                             bannerArrayList.clear();
                             indicatorArrayList.clear();
                         }
