@@ -1,6 +1,8 @@
 package cn.fenbevel.qufalv.lawyerwork;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -10,6 +12,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import cn.fenbevel.qufalv.R;
+import cn.fenbevel.qufalv.activity.lawyer.LawyerTabActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabTwoDetailActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabTwoLawyerActivity;
 
@@ -44,5 +47,40 @@ public class LawyerSquareTest extends LawyerWork {
         Intent page = nextStarted();
         assertEquals(LawyerTabTwoLawyerActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(author.getInt("uid"), page.getExtras().getInt("law_id"));
+    }
+
+    @Test
+    public void aCategoryTappedWhileTheLastOneIsLoadingShowsOnlyItsOwnRows() throws Exception {
+        String tag = newMobile();
+        String author = other(2).getString("token");
+        for (String[] post : new String[][] {{"1", "离婚"}, {"2", "欠薪"}}) {
+            api("api/posts/addPosts", author, "posts_cate_id", post[0], "title", post[1] + tag, "content", "c",
+                    "images", "", "videofile", "", "place", "", "videotime", "0", "is_videocharge", "0", "source", "1");
+        }
+        String user = other(1).getString("token");
+        for (String[] complaint : new String[][] {{"1", "退款"}, {"3", "物业"}}) {
+            api("api/complaint/addComplaint", user, "complaint_cate_id", complaint[0], "title", complaint[1] + tag, "content", "c",
+                    "images", "", "videofile", "", "place", "", "videotime", "0");
+        }
+        lawyer(true);
+
+        start(LawyerTabActivity.class, extras("page_index", 1));
+        // the server answers the first tap only after the second
+        synchronized (state()) {
+            click("婚姻家庭");
+            click("劳动纠纷");
+        }
+        settle();
+        assertNotNull(text("欠薪" + tag));
+        assertNull(text("离婚" + tag));
+
+        click("吐槽");
+        synchronized (state()) {
+            click("消费维权");
+            click("物业纠纷");
+        }
+        settle();
+        assertNotNull(text("物业" + tag));
+        assertNull(text("退款" + tag));
     }
 }

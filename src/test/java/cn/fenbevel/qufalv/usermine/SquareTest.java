@@ -58,6 +58,39 @@ public class SquareTest extends MineTestBase {
     }
 
     @Test
+    public void aCategoryTappedWhileTheLastOneIsLoadingShowsOnlyItsOwnRows() throws Exception {
+        String lawyerToken = lawyer().getString("token");
+        String tag = newMobile();
+        post(lawyerToken, "欠薪" + tag, "2");
+        post(lawyerToken, "离婚" + tag, "1");
+        String other = loginAs(1).getString("token");
+        for (String[] complaint : new String[][] {{"1", "退款"}, {"3", "物业"}}) {
+            api("api/complaint/addComplaint", other, "complaint_cate_id", complaint[0], "title", complaint[1] + tag, "content", "c",
+                    "images", "", "videofile", "", "place", "", "videotime", "0");
+        }
+
+        start(UserTabActivity.class, extras("page_index", 1));
+        advance(1);
+        // the server answers the first tap only after the second
+        synchronized (state()) {
+            clickRow("婚姻家庭");
+            clickRow("劳动纠纷");
+        }
+        settle();
+        assertNotNull(text("欠薪" + tag));
+        assertNull(text("离婚" + tag));
+
+        clickRow("吐槽");
+        synchronized (state()) {
+            clickRow("消费维权");
+            clickRow("物业纠纷");
+        }
+        settle();
+        assertNotNull(text("物业" + tag));
+        assertNull(text("退款" + tag));
+    }
+
+    @Test
     public void postDetailLikesCollectsCommentsRepliesDeletesSharesAndReports() throws Exception {
         String tag = newMobile();
         String lawyerToken = lawyer().getString("token");

@@ -77,6 +77,7 @@ public class LawyerTabTwoComplaintFragment extends Fragment implements LawyerTab
      */
     private int isRefresh = 0;
     private int isLoadMore = 0;
+    private int listRequest = 0;
 
     public static LawyerTabTwoComplaintFragment newInstance() {
         return new LawyerTabTwoComplaintFragment();
@@ -188,6 +189,9 @@ public class LawyerTabTwoComplaintFragment extends Fragment implements LawyerTab
     }
 
     private void initList() {
+        // A later page-1 request, from a refresh or a category tap, makes the replies to earlier
+        // ones stale.
+        final int request = page == 1 ? ++listRequest : listRequest;
         // If no token is stored, an empty string is sent as the token header.
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token", "");
@@ -200,6 +204,9 @@ public class LawyerTabTwoComplaintFragment extends Fragment implements LawyerTab
         listPost.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                if (request != listRequest) {
+                    return;
+                }
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
@@ -209,6 +216,9 @@ public class LawyerTabTwoComplaintFragment extends Fragment implements LawyerTab
 
             @Override
             public void onSuccess(String response) {
+                if (request != listRequest) {
+                    return;
+                }
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }

@@ -66,6 +66,7 @@ public class LawyerTabTwoPostFragment extends Fragment implements LawyerTabTwoCa
      * 1-based.
      */
     private int isFirst = 1, page = 1, isRefresh = 0, isLoadMore = 0;
+    private int listRequest = 0;
 
     public LawyerTabTwoPostFragment() {
 
@@ -191,6 +192,9 @@ public class LawyerTabTwoPostFragment extends Fragment implements LawyerTabTwoCa
     }
 
     private void initList() {
+        // A later page-1 request, from a refresh or a category tap, makes the replies to earlier
+        // ones stale.
+        final int request = page == 1 ? ++listRequest : listRequest;
         // Read on every call; with no stored token an empty string is sent as the header.
         String token = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE).getString("token", "");
         PostRequest postRequest = EasyHttp.post("/api/posts/postsList");
@@ -204,6 +208,9 @@ public class LawyerTabTwoPostFragment extends Fragment implements LawyerTabTwoCa
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                if (request != listRequest) {
+                    return;
+                }
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
@@ -213,6 +220,9 @@ public class LawyerTabTwoPostFragment extends Fragment implements LawyerTabTwoCa
 
             @Override
             public void onSuccess(String response) {
+                if (request != listRequest) {
+                    return;
+                }
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }

@@ -62,6 +62,7 @@ public class UserTabTwoComplaintFragment extends Fragment implements UserTabTwoC
     private int page = 1;
     private int isRefresh = 0;
     private int isLoadMore = 0;
+    private int listRequest = 0;
 
     /**
      * 0 matches the id of the leading category entry that initCate inserts, so the first request
@@ -208,6 +209,9 @@ public class UserTabTwoComplaintFragment extends Fragment implements UserTabTwoC
     }
 
     private void initList() {
+        // A later page-1 request, from a refresh or a category tap, makes the replies to earlier
+        // ones stale.
+        final int requestNumber = page == 1 ? ++listRequest : listRequest;
         // getActivity() must be non-null here. A missing token is sent as an empty header value.
         SharedPreferences preferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         String token = preferences.getString("token", "");
@@ -222,6 +226,9 @@ public class UserTabTwoComplaintFragment extends Fragment implements UserTabTwoC
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                if (requestNumber != listRequest) {
+                    return;
+                }
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
@@ -231,6 +238,9 @@ public class UserTabTwoComplaintFragment extends Fragment implements UserTabTwoC
 
             @Override
             public void onSuccess(String jsonString) {
+                if (requestNumber != listRequest) {
+                    return;
+                }
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }

@@ -61,6 +61,7 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
     private int page = 1;
     private int isRefresh = 0;
     private int isLoadMore = 0;
+    private int listRequest = 0;
 
     //分类ID
     private int cateId = 0;
@@ -198,6 +199,9 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
      * header is sent as an empty string.
      */
     private void initList() {
+        // A later page-1 request, from a refresh or a category tap, makes the replies to earlier
+        // ones stale.
+        final int request = page == 1 ? ++listRequest : listRequest;
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token", "");
 
@@ -212,6 +216,9 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                if (request != listRequest) {
+                    return;
+                }
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
@@ -221,6 +228,9 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
 
             @Override
             public void onSuccess(String response) {
+                if (request != listRequest) {
+                    return;
+                }
                 if (MProgressDialog.isShowing()) {
                     MProgressDialog.dismissProgress();
                 }
