@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -178,6 +179,35 @@ public class ProfileEditTest extends ProfileTestBase {
         assertEquals("张律师", saved.getString("nickname"));
         assertArrayEquals(Files.readAllBytes(shot.toPath()), served(saved.getString("avatar")));
         assertEquals("张律师", shown(tabs, R.id.nickname));
+    }
+
+    /** Picks a new avatar and saves, leaving the screen before the server answers; the save still lands. */
+    private void saveNewAvatarAndLeave(Activity edit, String token) throws Exception {
+        grantPickerPermissions();
+        clickId(R.id.avatarParent);
+        clickId(R.id.sheetGallery);
+        File avatar = writeImage("late.jpg");
+        answerPicker(edit, avatar);
+        ShadowToast.reset();
+        synchronized (state()) {
+            tap(edit, R.id.button);
+            close(edit);
+        }
+        waitFor(() -> "保存成功".equals(lastToast()));
+        assertArrayEquals(Files.readAllBytes(avatar.toPath()), served(accountInfo(token).getString("avatar")));
+    }
+
+    @Test
+    public void leavingEitherEditScreenBeforeItsSaveAnswersKeepsTheSave() throws Exception {
+        String token = loginAs(1).getString("token");
+        start(UserTabActivity.class, extras("page_index", 4));
+        clickId(R.id.edit);
+        saveNewAvatarAndLeave(startStarted(nextStarted(), UserTabFiveEditActivity.class), token);
+
+        token = loginAs(2).getString("token");
+        start(LawyerTabActivity.class, extras("page_index", 4));
+        clickId(R.id.edit);
+        saveNewAvatarAndLeave(startStarted(nextStarted(), LawyerTabFiveEditActivity.class), token);
     }
 
     @Test

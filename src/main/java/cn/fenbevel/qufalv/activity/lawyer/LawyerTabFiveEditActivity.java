@@ -259,10 +259,13 @@ public class LawyerTabFiveEditActivity extends AppCompatActivity implements View
                                     MToast.makeTextShort(LawyerTabFiveEditActivity.this, msg);
 
                                     // After saving, the view shows the server copy rather than the
-                                    // local file.
-                                    Glide.with(LawyerTabFiveEditActivity.this)
-                                            .load(Constant.IMAGE_URL + url)
-                                            .into(binding.avatar);
+                                    // local file, unless the screen was closed while the save was
+                                    // out. The follow-ups below run either way.
+                                    if (!isDestroyed()) {
+                                        Glide.with(LawyerTabFiveEditActivity.this)
+                                                .load(Constant.IMAGE_URL + url)
+                                                .into(binding.avatar);
+                                    }
 
                                     // The event carries the relative url, while the IM profile
                                     // below needs the full address.

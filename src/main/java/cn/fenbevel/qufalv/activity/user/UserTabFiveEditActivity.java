@@ -369,7 +369,11 @@ public class UserTabFiveEditActivity extends AppCompatActivity implements View.O
                         if (code == 1) {
                             MToast.makeTextShort(UserTabFiveEditActivity.this, msg);
 
-                            Glide.with(UserTabFiveEditActivity.this).load(Constant.IMAGE_URL + avatar).into(binding.avatar);
+                            // Skipped if the screen was closed while the save was out. The
+                            // follow-ups below run either way.
+                            if (!isDestroyed()) {
+                                Glide.with(UserTabFiveEditActivity.this).load(Constant.IMAGE_URL + avatar).into(binding.avatar);
+                            }
 
                             UserInfoEvent userInfoEvent = new UserInfoEvent(avatar, nickname, "", sex, age, jobId, jobName, province, city, area);
                             RxBus.getInstance().post(userInfoEvent);
