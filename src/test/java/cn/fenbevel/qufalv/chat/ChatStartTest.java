@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import cn.fenbevel.qufalv.R;
 import cn.fenbevel.qufalv.activity.common.ChatActivity;
@@ -62,6 +63,18 @@ public class ChatStartTest extends ChatSupport {
         type(input, "您好，想咨询合同问题");
         click("发送");
         assertNotNull(text("您好，想咨询合同问题"));
+    }
+
+    @Test
+    public void leavingTheChatPageBeforeItsOrderBarAnswersDoesNotCrash() throws Exception {
+        JSONObject lawyer = certifiedLawyer();
+        productOrder(loginAs(1).getString("token"), lawyer, true);
+        Intent chat = new Intent(app, ChatActivity.class).putExtras(extras("chatId", lawyer.getString("uid"), "chatName", "王律师"));
+        // the server answers only after the user has pressed back
+        synchronized (state()) {
+            Robolectric.buildActivity(ChatActivity.class, chat).setup().pause().stop().destroy();
+        }
+        settle();
     }
 
     @Test

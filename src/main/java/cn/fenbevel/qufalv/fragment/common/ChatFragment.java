@@ -50,6 +50,8 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.request.PostRequest;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -67,6 +69,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
     private BottomSheetDialog bottomSheetDialog;
     private String accountId = "";
     private String token = "";
+    private Disposable orderRequest;
     private int type = 0;
     private int uid = 0;
     private String lawNickname = "";
@@ -120,6 +123,16 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
         }
 
         return baseView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // An order bar reply after the page is closed would load its avatar into the detached page.
+        // Without a chatInfo or a known account type no order request was sent.
+        if (orderRequest != null) {
+            orderRequest.dispose();
+        }
     }
 
     /**
@@ -377,7 +390,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
                     .headers("token",token)
                     .cacheKey(this.getClass().getSimpleName());
 
-            postRequest.execute(new SimpleCallBack<String>() {
+            orderRequest = postRequest.execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
                     if (MProgressDialog.isShowing()) {
@@ -472,7 +485,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
                     .headers("token",token)
                     .cacheKey(this.getClass().getSimpleName());
 
-            postRequest.execute(new SimpleCallBack<String>() {
+            orderRequest = postRequest.execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
                     if (MProgressDialog.isShowing()) {
