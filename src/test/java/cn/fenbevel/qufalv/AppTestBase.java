@@ -217,6 +217,15 @@ public abstract class AppTestBase {
         settle();
     }
 
+    /** Taps the first label, then the second, and lets the server answer both taps only after that. */
+    protected void clickBothBeforeEitherAnswers(String first, String second) {
+        synchronized (state()) {
+            click(first);
+            click(second);
+        }
+        settle();
+    }
+
     protected static void type(EditText field, String value) {
         field.setText(value);
     }

@@ -65,21 +65,13 @@ public class LawyerSquareTest extends LawyerWork {
         lawyer(true);
 
         start(LawyerTabActivity.class, extras("page_index", 1));
-        // the server answers the first tap only after the second
-        synchronized (state()) {
-            click("婚姻家庭");
-            click("劳动纠纷");
-        }
-        settle();
+        // the first category's reply comes too late to count
+        clickBothBeforeEitherAnswers("婚姻家庭", "劳动纠纷");
         assertNotNull(text("欠薪" + tag));
         assertNull(text("离婚" + tag));
 
         click("吐槽");
-        synchronized (state()) {
-            click("消费维权");
-            click("物业纠纷");
-        }
-        settle();
+        clickBothBeforeEitherAnswers("消费维权", "物业纠纷");
         assertNotNull(text("物业" + tag));
         assertNull(text("退款" + tag));
     }

@@ -71,21 +71,13 @@ public class SquareTest extends MineTestBase {
 
         start(UserTabActivity.class, extras("page_index", 1));
         advance(1);
-        // the server answers the first tap only after the second
-        synchronized (state()) {
-            clickRow("婚姻家庭");
-            clickRow("劳动纠纷");
-        }
-        settle();
+        // the first category's reply comes too late to count
+        clickBothBeforeEitherAnswers("婚姻家庭", "劳动纠纷");
         assertNotNull(text("欠薪" + tag));
         assertNull(text("离婚" + tag));
 
         clickRow("吐槽");
-        synchronized (state()) {
-            clickRow("消费维权");
-            clickRow("物业纠纷");
-        }
-        settle();
+        clickBothBeforeEitherAnswers("消费维权", "物业纠纷");
         assertNotNull(text("物业" + tag));
         assertNull(text("退款" + tag));
     }
