@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import cn.fenbevel.qufalv.activity.user.UserTabActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveLawyerActivity;
 import cn.fenbevel.qufalv.activity.user.UserTabFiveOrderOneDetailActivity;
 import cn.fenbevel.qufalv.util.chat.ChatManager;
+import cn.fenbevel.qufalv.util.Constant;
 
 /** A user opens a chat with a lawyer from the lawyer's page. */
 public class ChatStartTest extends ChatSupport {
@@ -66,11 +68,17 @@ public class ChatStartTest extends ChatSupport {
     }
 
     @Test
-    public void leavingTheChatPageBeforeItsOrderBarAnswersDoesNotCrash() throws Exception {
+    public void leavingTheChatPageBeforeItsLoadsAnswerDoesNotCrash() throws Exception {
         JSONObject lawyer = certifiedLawyer();
         productOrder(loginAs(1).getString("token"), lawyer, true);
         Intent chat = new Intent(app, ChatActivity.class).putExtras(extras("chatId", lawyer.getString("uid"), "chatName", "王律师"));
         // the server answers only after the user has pressed back
+        synchronized (state()) {
+            Robolectric.buildActivity(ChatActivity.class, chat).setup().pause().stop().destroy();
+        }
+        settle();
+        // and when the loads then fail, as with a lapsed login
+        app.getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
         synchronized (state()) {
             Robolectric.buildActivity(ChatActivity.class, chat).setup().pause().stop().destroy();
         }

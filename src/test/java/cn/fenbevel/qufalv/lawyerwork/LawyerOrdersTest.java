@@ -2,6 +2,7 @@ package cn.fenbevel.qufalv.lawyerwork;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,17 +12,31 @@ import androidx.fragment.app.Fragment;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import cn.fenbevel.qufalv.R;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveOrderActivity;
 import cn.fenbevel.qufalv.activity.lawyer.LawyerTabFiveOrderTwoDetailActivity;
 import cn.fenbevel.qufalv.fragment.lawyer.LawyerTabFiveOrderTwoFragment;
+import cn.fenbevel.qufalv.util.Constant;
 
 /** My orders with their counts; ending a grabbed order and agreeing to a refund. */
 public class LawyerOrdersTest extends LawyerWork {
 
     private JSONObject seek(JSONObject law, int id) throws Exception {
         return api("api/seek_order/seekInfo", law.getString("token"), "seek_order_id", String.valueOf(id)).getJSONObject("data");
+    }
+
+    @Test
+    public void leavingTheOrdersBeforeAFailedListAnswersDoesNotCrash() throws Exception {
+        lawyer(true);
+        app.getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        Intent orders = new Intent(app, LawyerTabFiveOrderActivity.class).putExtras(extras("page_index", 0));
+        // the lists are refused only after the user has pressed back
+        synchronized (state()) {
+            Robolectric.buildActivity(LawyerTabFiveOrderActivity.class, orders).setup().pause().stop().destroy();
+        }
+        settle();
     }
 
     @Test

@@ -50,6 +50,7 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.request.PostRequest;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -70,6 +71,8 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
     private String accountId = "";
     private String token = "";
     private Disposable orderRequest;
+    /** The other loads sent on open, disposed with the view like orderRequest. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
     private int type = 0;
     private int uid = 0;
     private String lawNickname = "";
@@ -133,6 +136,8 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
         if (orderRequest != null) {
             orderRequest.dispose();
         }
+        // A failed load would otherwise toast or getString without a context.
+        loadRequests.dispose();
     }
 
     /**
@@ -279,7 +284,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
                     .headers("token",token)
                     .cacheKey(this.getClass().getSimpleName());
 
-            postRequest.execute(new SimpleCallBack<String>() {
+            loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
                     if (MProgressDialog.isShowing()) {
@@ -323,14 +328,14 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
 
                 }
 
-            });
+            }));
         }else if(type == 2){
             PostRequest postRequest = EasyHttp.post("api/law/judgeGou")
                     .params("account_id",accountId)
                     .headers("token",token)
                     .cacheKey(this.getClass().getSimpleName());
 
-            postRequest.execute(new SimpleCallBack<String>() {
+            loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
                     if (MProgressDialog.isShowing()) {
@@ -372,7 +377,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
 
                 }
 
-            });
+            }));
         }
 
     }
@@ -578,7 +583,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
                 .headers("token",token)
                 .cacheKey(this.getClass().getSimpleName());
 
-        postRequest.execute(new SimpleCallBack<String>() {
+        loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -616,7 +621,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
 
             }
 
-        });
+        }));
     }
 
     //初始化套餐列表
@@ -631,7 +636,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
                 .headers("token",token)
                 .cacheKey(this.getClass().getSimpleName());
 
-        postRequest.execute(new SimpleCallBack<String>() {
+        loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -681,7 +686,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
                 }
             }
 
-        });
+        }));
     }
 
 

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /*
  * 律师顾问-我的客户
@@ -65,6 +66,9 @@ public class LawyerTabFiveAdviserOneFragment extends Fragment implements LawyerT
 
     private BaseCircleDialog remarkDialog;
     private EditText dialogRemark;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public LawyerTabFiveAdviserOneFragment() {
     }
@@ -134,7 +138,7 @@ public class LawyerTabFiveAdviserOneFragment extends Fragment implements LawyerT
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
 
-        postRequest.execute(new SimpleCallBack<String>() {
+        loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 // Dismissed only if showing, because initList itself never shows the dialog.
@@ -230,7 +234,7 @@ public class LawyerTabFiveAdviserOneFragment extends Fragment implements LawyerT
                     finishFailedLoad();
                 }
             }
-        });
+        }));
     }
 
     private void finishFailedLoad() {
@@ -336,5 +340,12 @@ public class LawyerTabFiveAdviserOneFragment extends Fragment implements LawyerT
     public void lawyerTabFiveAdviserContactClick(int position) {
         // Opens a chat with the customer's account id as a string, titled by their nickname.
         ChatManager.getInstance().startChat(getActivity(), String.valueOf(arrayList.get(position).getAccountId()), arrayList.get(position).getNickname());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

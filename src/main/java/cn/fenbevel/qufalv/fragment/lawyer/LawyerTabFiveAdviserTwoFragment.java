@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists the lawyer's customer orders under three tabs (all, status 2, status 3), with
@@ -56,6 +57,9 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
     private int listRequest = 0;
     private ArrayList<LawyerTabFiveAdviserTwoBean> arrayList;
     private LawyerTabFiveAdviserTwoAdapter adapter;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public LawyerTabFiveAdviserTwoFragment() {
         // Required empty public constructor
@@ -186,7 +190,7 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
         final int request = page == 1 ? ++listRequest : listRequest;
         // All requests from this fragment use the class's simple name as their cache key.
         postRequest.cacheKey(this.getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 // The progress dialog is only shown by endOrder, whose success starts a reload, so
@@ -284,7 +288,7 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
                     finishFailedLoad();
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -299,7 +303,7 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
         postRequest.headers("token", token);
         final int request = page == 1 ? ++listRequest : listRequest;
         postRequest.cacheKey(this.getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -384,7 +388,7 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
                     finishFailedLoad();
                 }
             }
-        });
+        }));
     }
 
     private void endOrder(int position, int orderId) {
@@ -487,5 +491,12 @@ public class LawyerTabFiveAdviserTwoFragment extends Fragment implements View.On
             isLoadMore = 0;
             page--;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lawyer's grabbed-order list with three filter tabs (all, status 2, status 3) and paging by
@@ -75,6 +76,9 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
     private int isRefresh = 0;//是否刷新
     private int isLoadMore = 0;//是否加载更多
     private int requestSeq = 0;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public static LawyerTabFiveOrderFourFragment newInstance(){
         LawyerTabFiveOrderFourFragment fragment = new LawyerTabFiveOrderFourFragment();
@@ -194,7 +198,7 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
         // Status -1 is the all-orders tab and sends an empty status parameter. The other branch
         // sends the tab's status as a number. Both ask for 10 rows per page with type 1.
         if(status == -1){
-            EasyHttp.post("/api/law/myGrapOrder")
+            loadRequests.add(EasyHttp.post("/api/law/myGrapOrder")
                     .params("page",String.valueOf(page))
                     .params("limit",String.valueOf(10))
                     .params("type",String.valueOf(1))
@@ -312,10 +316,10 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
                                 finishFailedLoad();
                             }
                         }
-                    });
+                    }));
         }else {
             // Same request and handling as the branch above; only the status parameter differs.
-            EasyHttp.post("/api/law/myGrapOrder")
+            loadRequests.add(EasyHttp.post("/api/law/myGrapOrder")
                     .params("page",String.valueOf(page))
                     .params("limit",String.valueOf(10))
                     .params("type",String.valueOf(1))
@@ -411,7 +415,7 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
                                 finishFailedLoad();
                             }
                         }
-                    });
+                    }));
         }
     }
 
@@ -694,5 +698,12 @@ public class LawyerTabFiveOrderFourFragment extends Fragment implements View.OnC
             binding.refreshLayout.finishRefresh(false);
             isRefresh = 0;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists the lawyer's product orders under three status tabs with paging. The fragment itself
@@ -83,6 +84,9 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
     private int isRefresh = 0; //是否是刷新操作标志
     private int isLoadMore = 0; //是否是加载更多操作标志
     private int listRequest = 0;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public LawyerTabFiveOrderOneFragment() {
         // Required empty public constructor
@@ -218,7 +222,7 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
 
         if (status == -1) {
             // An empty status asks for orders of every status on the all tab.
-            EasyHttp.post("/api/law/myProductOrder")
+            loadRequests.add(EasyHttp.post("/api/law/myProductOrder")
                     .params("page", String.valueOf(page))
                     .params("limit", String.valueOf(10))
                     .params("status", "")
@@ -332,10 +336,10 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
                                 finishFailedLoad();
                             }
                         }
-                    });
+                    }));
         } else {
             // The status is sent as the number 1 or 2, matching the selected tab.
-            EasyHttp.post("/api/law/myProductOrder")
+            loadRequests.add(EasyHttp.post("/api/law/myProductOrder")
                     .params("page", String.valueOf(page))
                     .params("limit", String.valueOf(10))
                     .params("status", String.valueOf(status))
@@ -436,7 +440,7 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
                                 finishFailedLoad();
                             }
                         }
-                    });
+                    }));
         }
     }
 
@@ -750,4 +754,11 @@ public class LawyerTabFiveOrderOneFragment extends Fragment implements View.OnCl
                 .show(getActivity().getSupportFragmentManager());
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
+    }
 }

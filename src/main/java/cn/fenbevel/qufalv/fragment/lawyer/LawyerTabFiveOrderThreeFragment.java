@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists the lawyer's reward orders 10 per page, with pull-to-refresh and load-more. Tapping an
@@ -52,6 +53,9 @@ public class LawyerTabFiveOrderThreeFragment extends Fragment implements LawyerT
     private int page = 1;
     private int isRefresh = 0;
     private int isLoadMore = 0;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public LawyerTabFiveOrderThreeFragment() {
     }
@@ -126,7 +130,7 @@ public class LawyerTabFiveOrderThreeFragment extends Fragment implements LawyerT
         String token = preferences.getString("token", "");
 
         // The cache key is the class's simple name, so every page shares one key.
-        EasyHttp.post("/api/law/myRewardOrder")
+        loadRequests.add(EasyHttp.post("/api/law/myRewardOrder")
                 .params("page", String.valueOf(page))
                 .params("limit", String.valueOf(10))
 
@@ -233,7 +237,7 @@ public class LawyerTabFiveOrderThreeFragment extends Fragment implements LawyerT
                             finishFailedLoad();
                         }
                     }
-                });
+                }));
     }
 
     private void finishFailedLoad() {
@@ -257,5 +261,12 @@ public class LawyerTabFiveOrderThreeFragment extends Fragment implements LawyerT
         bundle.putInt("post_id", post_id);
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnClickListener,LawyerTabFiveOrderTwoAdapter.LawyerTabFiveOrderTwoClickListener,LawyerTabFiveOrderTwoAdapter.LawyerTabFiveOrderTwoTelClickListener,LawyerTabFiveOrderTwoAdapter.LawyerTabFiveOrderTwoContactClickListener,LawyerTabFiveOrderTwoAdapter.LawyerTabFiveOrderTwoEndClickListener,LawyerTabFiveOrderTwoAdapter.LawyerTabFiveOrderTwoAgreeClickListener,LawyerTabFiveOrderTwoAdapter.LawyerTabFiveOrderTwoRejectClickListener {
     private FragmentLawyerTabFiveOrderTwoBinding binding;
@@ -70,6 +71,9 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
         LawyerTabFiveOrderTwoFragment fragment = new LawyerTabFiveOrderTwoFragment();
         return fragment;
     }
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     /**
      * The fragment starts on the first tab with status -1 and page 1. isFirst is 1 so the first
@@ -215,7 +219,7 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
         // Both branches call the same endpoint with the same paging. The only difference is that
         // status -1 sends an empty "status" value instead of the number.
         if (status == -1) {
-            EasyHttp.post("/api/law/myGrapOrder")
+            loadRequests.add(EasyHttp.post("/api/law/myGrapOrder")
                     .params("page", String.valueOf(page))
                     .params("limit", String.valueOf(10))
                     .params("type", String.valueOf(0))
@@ -324,9 +328,9 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
                                 finishFailedLoad();
                             }
                         }
-                    });
+                    }));
         } else {
-            EasyHttp.post("/api/law/myGrapOrder")
+            loadRequests.add(EasyHttp.post("/api/law/myGrapOrder")
                     .params("page", String.valueOf(page))
                     .params("limit", String.valueOf(10))
                     .params("type", String.valueOf(0))
@@ -415,7 +419,7 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
                                 finishFailedLoad();
                             }
                         }
-                    });
+                    }));
         }
 
     }
@@ -861,4 +865,11 @@ public class LawyerTabFiveOrderTwoFragment extends Fragment implements View.OnCl
         reasonDialog.show();
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
+    }
 }

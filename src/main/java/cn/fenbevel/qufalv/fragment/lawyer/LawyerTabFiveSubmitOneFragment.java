@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists the lawyer's own products 10 per page, with pull-to-refresh and load-more. Items have no
@@ -50,6 +51,9 @@ public class LawyerTabFiveSubmitOneFragment extends Fragment {
     private int page = 1;
     private int isRefresh = 0;
     private int isLoadMore = 0;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public LawyerTabFiveSubmitOneFragment() {
     }
@@ -122,7 +126,7 @@ public class LawyerTabFiveSubmitOneFragment extends Fragment {
         String token = preferences.getString("token", "");
 
         // The cache key is the class's simple name and does not include the page number.
-        EasyHttp.post("/api/law/myProductList")
+        loadRequests.add(EasyHttp.post("/api/law/myProductList")
                 .params("page", String.valueOf(page))
                 .params("limit", String.valueOf(10))
 
@@ -217,7 +221,7 @@ public class LawyerTabFiveSubmitOneFragment extends Fragment {
                             finishFailedLoad();
                         }
                     }
-                });
+                }));
     }
 
     private void finishFailedLoad() {
@@ -232,4 +236,11 @@ public class LawyerTabFiveSubmitOneFragment extends Fragment {
         }
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
+    }
 }

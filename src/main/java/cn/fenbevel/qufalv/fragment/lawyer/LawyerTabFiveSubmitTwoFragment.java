@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the signed-in lawyer's own posts in a two-column grid, 10 per page, with pull-to-refresh
@@ -42,6 +43,9 @@ import org.json.JSONObject;
  */
 public class LawyerTabFiveSubmitTwoFragment extends Fragment implements LawyerTabFiveSubmitTwoAdapter.LawyerTabFiveSubmitTwoClickListener {
     private FragmentLawyerTabFiveSubmitTwoBinding binding;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public static LawyerTabFiveSubmitTwoFragment newInstance() {
         return new LawyerTabFiveSubmitTwoFragment();
@@ -127,7 +131,7 @@ public class LawyerTabFiveSubmitTwoFragment extends Fragment implements LawyerTa
 
         // The cache key is the class's simple name. It is the same for every page number.
         request.cacheKey(this.getClass().getSimpleName());
-        request.execute(new SimpleCallBack<String>() {
+        loadRequests.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -250,7 +254,7 @@ public class LawyerTabFiveSubmitTwoFragment extends Fragment implements LawyerTa
                     finishFailedLoad();
                 }
             }
-        });
+        }));
     }
 
     private void finishFailedLoad() {
@@ -277,5 +281,12 @@ public class LawyerTabFiveSubmitTwoFragment extends Fragment implements LawyerTa
         bundle.putInt("post_id", post_id);
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists wallet bill entries of type "1" from /api/law/billList, 10 per page, with pull-to-refresh
@@ -39,6 +40,9 @@ import org.json.JSONObject;
  */
 public class LawyerTabFiveWalletOneFragment extends Fragment {
     private FragmentLawyerTabFiveWalletOneBinding binding;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public static LawyerTabFiveWalletOneFragment newInstance() {
         return new LawyerTabFiveWalletOneFragment();
@@ -124,7 +128,7 @@ public class LawyerTabFiveWalletOneFragment extends Fragment {
 
         // The cache key is the class's simple name, the same for every page.
         request.cacheKey(this.getClass().getSimpleName());
-        request.execute(new SimpleCallBack<String>() {
+        loadRequests.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -200,7 +204,7 @@ public class LawyerTabFiveWalletOneFragment extends Fragment {
                     finishFailedLoad();
                 }
             }
-        });
+        }));
     }
 
     private void finishFailedLoad() {
@@ -213,5 +217,12 @@ public class LawyerTabFiveWalletOneFragment extends Fragment {
             binding.refreshLayout.finishLoadMore(false);
             isLoadMore = 0;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

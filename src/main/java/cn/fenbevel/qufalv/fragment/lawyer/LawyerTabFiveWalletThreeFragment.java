@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists wallet bill entries of type "2" from /api/law/billList, 10 per page, with pull-to-refresh
@@ -39,6 +40,9 @@ import org.json.JSONObject;
  */
 public class LawyerTabFiveWalletThreeFragment extends Fragment {
     private FragmentLawyerTabFiveWalletThreeBinding binding;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     /**
      * Both arguments are ignored. Every call returns a fresh fragment with no arguments set.
@@ -127,7 +131,7 @@ public class LawyerTabFiveWalletThreeFragment extends Fragment {
 
         // The cache key is the class's simple name, the same for every page.
         request.cacheKey(this.getClass().getSimpleName());
-        request.execute(new SimpleCallBack<String>() {
+        loadRequests.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -203,7 +207,7 @@ public class LawyerTabFiveWalletThreeFragment extends Fragment {
                     finishFailedLoad();
                 }
             }
-        });
+        }));
     }
 
     private void finishFailedLoad() {
@@ -216,5 +220,12 @@ public class LawyerTabFiveWalletThreeFragment extends Fragment {
             binding.refreshLayout.finishLoadMore(false);
             isLoadMore = 0;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists the lawyer's bill records of type 3 from /api/law/billList, ten per page, with
@@ -53,6 +54,9 @@ public class LawyerTabFiveWalletTwoFragment extends Fragment {
 
     private ArrayList<LawyerTabFiveWalletTwoBean> arrayList;
     private LawyerTabFiveWalletTwoAdapter adapter;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public static LawyerTabFiveWalletTwoFragment newInstance() {
         return new LawyerTabFiveWalletTwoFragment();
@@ -115,7 +119,7 @@ public class LawyerTabFiveWalletTwoFragment extends Fragment {
         String token = sharedPreferences.getString("token", "");
 
         // Pages are 1-based with a limit of 10, so page 3 asks for rows 21 to 30.
-        EasyHttp.post("/api/law/billList")
+        loadRequests.add(EasyHttp.post("/api/law/billList")
                 .params("page", String.valueOf(page))
                 .params("limit", String.valueOf(10))
                 .params("type", "3")
@@ -193,7 +197,7 @@ public class LawyerTabFiveWalletTwoFragment extends Fragment {
                             finishFailedLoad();
                         }
                     }
-                });
+                }));
     }
 
     private void finishFailedLoad() {
@@ -206,5 +210,12 @@ public class LawyerTabFiveWalletTwoFragment extends Fragment {
             binding.refreshLayout.finishLoadMore(false);
             isLoadMore = 0;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists the lawyer's grabbed orders of type 1 with no status filter, ten per page. Row taps open
@@ -59,6 +60,9 @@ public class LawyerTabFiveWelfareOneFragment extends Fragment implements LawyerT
 
     private ArrayList<LawyerTabFiveWelfareBean> arrayList;
     private LawyerTabFiveWelfareAdapter adapter;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public static LawyerTabFiveWelfareOneFragment newInstance() {
         return new LawyerTabFiveWelfareOneFragment();
@@ -122,7 +126,7 @@ public class LawyerTabFiveWelfareOneFragment extends Fragment implements LawyerT
 
         // Pages are 1-based with a limit of 10, so page 2 asks for rows 11 to 20. Status is sent
         // as an empty string.
-        EasyHttp.post("/api/law/myGrapOrder")
+        loadRequests.add(EasyHttp.post("/api/law/myGrapOrder")
                 .params("page", String.valueOf(page))
                 .params("limit", String.valueOf(10))
                 .params("type", String.valueOf(1))
@@ -223,7 +227,7 @@ public class LawyerTabFiveWelfareOneFragment extends Fragment implements LawyerT
                             finishFailedLoad();
                         }
                     }
-                });
+                }));
     }
 
     private void finishFailedLoad() {
@@ -351,5 +355,12 @@ public class LawyerTabFiveWelfareOneFragment extends Fragment implements LawyerT
         // The dialog needs the hosting activity's fragment manager, so the fragment must still be
         // attached when this runs.
         builder.show(getActivity().getSupportFragmentManager());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the signed-in lawyer's own posts as a two-column grid. Tapping one opens its detail
@@ -55,6 +56,9 @@ public class LawyerTabFiveWelfareTwoFragment extends Fragment implements LawyerT
 
     private ArrayList<LawyerTabFiveSubmitTwoBean> arrayList;
     private LawyerTabFiveSubmitTwoAdapter adapter;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public LawyerTabFiveWelfareTwoFragment() {
         // Required empty public constructor
@@ -126,7 +130,7 @@ public class LawyerTabFiveWelfareTwoFragment extends Fragment implements LawyerT
         // An empty token is sent when none has been stored.
         String token = sharedPreferences.getString("token", "");
 
-        EasyHttp.post("/api/law/myPostsList")
+        loadRequests.add(EasyHttp.post("/api/law/myPostsList")
                 .params("page", String.valueOf(page))
                 .params("limit", String.valueOf(10))
                 .headers("token", token)
@@ -253,7 +257,7 @@ public class LawyerTabFiveWelfareTwoFragment extends Fragment implements LawyerT
                             finishFailedLoad();
                         }
                     }
-                });
+                }));
     }
 
     private void finishFailedLoad() {
@@ -282,4 +286,11 @@ public class LawyerTabFiveWelfareTwoFragment extends Fragment implements LawyerT
         startActivity(intent);
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
+    }
 }

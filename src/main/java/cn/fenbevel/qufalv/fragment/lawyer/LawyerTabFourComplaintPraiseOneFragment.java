@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists likes on the lawyer's posts. Tapping a row opens the complaint screen for that row's post.
@@ -53,6 +54,9 @@ public class LawyerTabFourComplaintPraiseOneFragment extends Fragment implements
 
     private ArrayList<LawyerTabFourComplaintPraiseOneBean> arrayList;
     private LawyerTabFourComplaintPraiseOneAdapter adapter;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public LawyerTabFourComplaintPraiseOneFragment() {
         // Required empty public constructor
@@ -121,7 +125,7 @@ public class LawyerTabFourComplaintPraiseOneFragment extends Fragment implements
         // When no token is stored, the header is sent as an empty string.
         String token = sharedPreferences.getString("token", "");
 
-        EasyHttp.post("/api/account/myPostsLikeList")
+        loadRequests.add(EasyHttp.post("/api/account/myPostsLikeList")
                 .params("page", String.valueOf(page))
                 .params("limit", String.valueOf(10))
                 .headers("token", token)
@@ -248,7 +252,7 @@ public class LawyerTabFourComplaintPraiseOneFragment extends Fragment implements
                             finishFailedLoad();
                         }
                     }
-                });
+                }));
     }
 
     private void finishFailedLoad() {
@@ -277,4 +281,11 @@ public class LawyerTabFourComplaintPraiseOneFragment extends Fragment implements
         startActivity(intent);
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
+    }
 }

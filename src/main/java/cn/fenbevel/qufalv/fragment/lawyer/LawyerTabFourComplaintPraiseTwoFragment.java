@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Page 1 of LawyerTabFourComplaintPraiseActivity: likes received on the lawyer's complaint comments,
@@ -52,6 +53,9 @@ public class LawyerTabFourComplaintPraiseTwoFragment extends Fragment implements
     private int isLoadMore = 0;
     private ArrayList<LawyerTabFourComplaintPraiseTwoBean> arrayList;
     private LawyerTabFourComplaintPraiseTwoAdapter adapter;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public static LawyerTabFourComplaintPraiseTwoFragment newInstance() {
         return new LawyerTabFourComplaintPraiseTwoFragment();
@@ -109,7 +113,7 @@ public class LawyerTabFourComplaintPraiseTwoFragment extends Fragment implements
         SharedPreferences preferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         String token = preferences.getString("token", "");
 
-        EasyHttp.post("/api/account/myPostsCommentLikeList")
+        loadRequests.add(EasyHttp.post("/api/account/myPostsCommentLikeList")
             .params("page",String.valueOf(page))
             .params("limit",String.valueOf(10))
             .headers("token",token)
@@ -193,7 +197,7 @@ public class LawyerTabFourComplaintPraiseTwoFragment extends Fragment implements
                         finishFailedLoad();
                     }
                 }
-            });
+            }));
     }
 
     private void finishFailedLoad() {
@@ -218,5 +222,12 @@ public class LawyerTabFourComplaintPraiseTwoFragment extends Fragment implements
         bundle.putInt("complaint_id", complaint_id);
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

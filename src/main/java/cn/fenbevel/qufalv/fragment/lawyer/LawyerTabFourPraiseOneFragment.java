@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Likes received on the user's posts, loaded 10 rows per page. Tapping a row opens that post. The
@@ -53,6 +54,9 @@ public class LawyerTabFourPraiseOneFragment extends Fragment implements AdapterV
 
     private ArrayList<LawyerTabFourPraiseOneBean> arrayList;
     private LawyerTabFourPraiseOneAdapter adapter;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public static LawyerTabFourPraiseOneFragment newInstance() {
         LawyerTabFourPraiseOneFragment fragment = new LawyerTabFourPraiseOneFragment();
@@ -123,7 +127,7 @@ public class LawyerTabFourPraiseOneFragment extends Fragment implements AdapterV
                 .params("limit", String.valueOf(10))
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 // The dialog is dismissed, page and flags are put back and a toast is shown.
@@ -222,7 +226,7 @@ public class LawyerTabFourPraiseOneFragment extends Fragment implements AdapterV
                     finishFailedLoad();
                 }
             }
-        });
+        }));
     }
 
     private void finishFailedLoad() {
@@ -248,5 +252,12 @@ public class LawyerTabFourPraiseOneFragment extends Fragment implements AdapterV
         bundle.putInt("post_id", post_id);
         bundleIntent.putExtras(bundle);
         startActivity(bundleIntent);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

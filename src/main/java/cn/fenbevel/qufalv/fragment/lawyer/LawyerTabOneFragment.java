@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists seek orders filtered by a status tab, with paging and pull-to-refresh. It handles the
@@ -77,6 +78,9 @@ public class LawyerTabOneFragment extends Fragment implements View.OnClickListen
     private LawyerTabOneListAdapter listAdapter;
 
     private RxPermissions rxPermissions;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public static LawyerTabOneFragment newInstance() {
         LawyerTabOneFragment fragment = new LawyerTabOneFragment();
@@ -155,7 +159,7 @@ public class LawyerTabOneFragment extends Fragment implements View.OnClickListen
     private void initList() {
         final int request = page == 1 ? ++listRequest : listRequest;
         // Every request in this class uses the same cacheKey, the simple class name.
-        EasyHttp.post("/api/seek_order/seekList")
+        loadRequests.add(EasyHttp.post("/api/seek_order/seekList")
                 .params("page", String.valueOf(page))
                 .params("limit", String.valueOf(10))
                 .params("status", String.valueOf(status))
@@ -274,7 +278,7 @@ public class LawyerTabOneFragment extends Fragment implements View.OnClickListen
                             finishFailedLoad();
                         }
                     }
-                });
+                }));
     }
 
     private void finishFailedLoad() {
@@ -290,7 +294,7 @@ public class LawyerTabOneFragment extends Fragment implements View.OnClickListen
     }
 
     private void initAuth() {
-        EasyHttp.post("/api/account/isRen")
+        loadRequests.add(EasyHttp.post("/api/account/isRen")
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<String>() {
@@ -323,7 +327,7 @@ public class LawyerTabOneFragment extends Fragment implements View.OnClickListen
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
     }
 
     private void goSettled() {
@@ -680,4 +684,11 @@ public class LawyerTabOneFragment extends Fragment implements View.OnClickListen
         }
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
+    }
 }

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows a horizontal strip of complaint categories above a two-column grid of complaints, and
@@ -78,6 +79,9 @@ public class LawyerTabTwoComplaintFragment extends Fragment implements LawyerTab
     private int isRefresh = 0;
     private int isLoadMore = 0;
     private int listRequest = 0;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public static LawyerTabTwoComplaintFragment newInstance() {
         return new LawyerTabTwoComplaintFragment();
@@ -146,7 +150,7 @@ public class LawyerTabTwoComplaintFragment extends Fragment implements LawyerTab
 
     private void initCate() {
         PostRequest catePostRequest = EasyHttp.post("/api/complaint/complaintCate").cacheKey(this.getClass().getSimpleName());
-        catePostRequest.execute(new SimpleCallBack<String>() {
+        loadRequests.add(catePostRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -185,7 +189,7 @@ public class LawyerTabTwoComplaintFragment extends Fragment implements LawyerTab
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     private void initList() {
@@ -201,7 +205,7 @@ public class LawyerTabTwoComplaintFragment extends Fragment implements LawyerTab
                 .params("cate_id", String.valueOf(cateId))
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
-        listPost.execute(new SimpleCallBack<String>() {
+        loadRequests.add(listPost.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (request != listRequest) {
@@ -324,7 +328,7 @@ public class LawyerTabTwoComplaintFragment extends Fragment implements LawyerTab
                     finishFailedLoad();
                 }
             }
-        });
+        }));
     }
 
     private void finishFailedLoad() {
@@ -367,5 +371,12 @@ public class LawyerTabTwoComplaintFragment extends Fragment implements LawyerTab
         bundle.putInt("complaint_id", clickId);
         iComplaint.putExtras(bundle);
         startActivity(iComplaint);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

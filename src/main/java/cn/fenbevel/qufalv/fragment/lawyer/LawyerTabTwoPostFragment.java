@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows a horizontal strip of post categories above a two-column grid of posts. Pull-to-refresh,
@@ -67,6 +68,9 @@ public class LawyerTabTwoPostFragment extends Fragment implements LawyerTabTwoCa
      */
     private int isFirst = 1, page = 1, isRefresh = 0, isLoadMore = 0;
     private int listRequest = 0;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public LawyerTabTwoPostFragment() {
 
@@ -146,7 +150,7 @@ public class LawyerTabTwoPostFragment extends Fragment implements LawyerTabTwoCa
         PostRequest postRequest = EasyHttp.post("/api/posts/postsCate");
         // Both requests in this fragment use the class name as their cache key.
         postRequest.cacheKey(this.getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -188,7 +192,7 @@ public class LawyerTabTwoPostFragment extends Fragment implements LawyerTabTwoCa
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     private void initList() {
@@ -205,7 +209,7 @@ public class LawyerTabTwoPostFragment extends Fragment implements LawyerTabTwoCa
         postRequest.params("type", String.valueOf(0));
         postRequest.headers("token", token);
         postRequest.cacheKey(this.getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (request != listRequest) {
@@ -334,7 +338,7 @@ public class LawyerTabTwoPostFragment extends Fragment implements LawyerTabTwoCa
                     finishFailedLoad();
                 }
             }
-        });
+        }));
     }
 
     private void finishFailedLoad() {
@@ -379,4 +383,11 @@ public class LawyerTabTwoPostFragment extends Fragment implements LawyerTabTwoCa
         startActivity(intent);
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
+    }
 }

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists the user's exclusive lawyers, ten per page, with pull-to-refresh and load-more. Each row
@@ -65,6 +66,9 @@ public class UserTabFiveAdviserOneFragment extends Fragment implements View.OnCl
      * fails. page is 1-based.
      */
     private int isFirst = 1, page = 1, isRefresh = 0, isLoadMore = 0;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public UserTabFiveAdviserOneFragment() {
     }
@@ -132,7 +136,7 @@ public class UserTabFiveAdviserOneFragment extends Fragment implements View.OnCl
         postRequest.params("limit", String.valueOf(10));
         postRequest.headers("token", token);
         postRequest.cacheKey(this.getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -263,7 +267,7 @@ public class UserTabFiveAdviserOneFragment extends Fragment implements View.OnCl
                     finishFailedLoad();
                 }
             }
-        });
+        }));
     }
 
     private void finishFailedLoad() {
@@ -367,5 +371,12 @@ public class UserTabFiveAdviserOneFragment extends Fragment implements View.OnCl
         bundle.putInt("fromtype", 1);
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

@@ -45,6 +45,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the user's exclusive adviser orders as a paged list and handles the adapter's tel, refund
@@ -68,6 +69,9 @@ public class UserTabFiveAdviserTwoFragment extends Fragment implements UserTabFi
     private int isRefresh=0;
     //是否上拉加载更多
     private int isLoadMore=0;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     /**
      * Neither argument is used, and the fragment is created without arguments.
@@ -139,7 +143,7 @@ public class UserTabFiveAdviserTwoFragment extends Fragment implements UserTabFi
                 .params("limit", String.valueOf(10))
                 .headers("token",token)
                 .cacheKey(getClass().getSimpleName());
-        request.execute(new SimpleCallBack<String>() {
+        loadRequests.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if(MProgressDialog.isShowing()){
@@ -280,7 +284,7 @@ public class UserTabFiveAdviserTwoFragment extends Fragment implements UserTabFi
                     finishFailedLoad();
                 }
             }
-        });
+        }));
     }
 
     private void makeCall(int law_id,String law_mobile){
@@ -498,5 +502,12 @@ public class UserTabFiveAdviserTwoFragment extends Fragment implements UserTabFi
                 page--;
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class UserTabFiveCollectOneFragment extends Fragment implements UserTabFiveCollectOneAdapter.UserTabFiveCollectOneClickListener {
 
@@ -47,6 +48,9 @@ public class UserTabFiveCollectOneFragment extends Fragment implements UserTabFi
     private int page = 1;
     private int isRefresh = 0;
     private int isLoadMore = 0;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public static UserTabFiveCollectOneFragment newInstance() {
         return new UserTabFiveCollectOneFragment();
@@ -111,7 +115,7 @@ public class UserTabFiveCollectOneFragment extends Fragment implements UserTabFi
     private void initList() {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token", "");
-        EasyHttp.post("/api/account/myCollectPosts")
+        loadRequests.add(EasyHttp.post("/api/account/myCollectPosts")
                 .params("page", String.valueOf(page))
                 .params("limit", String.valueOf(10))
                 .headers("token", token)
@@ -259,7 +263,7 @@ public class UserTabFiveCollectOneFragment extends Fragment implements UserTabFi
                             finishFailedLoad();
                         }
                     }
-                });
+                }));
     }
 
     //我的收藏列表-话题Item点击监听器
@@ -287,5 +291,12 @@ public class UserTabFiveCollectOneFragment extends Fragment implements UserTabFi
             isLoadMore = 0;
             page--;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

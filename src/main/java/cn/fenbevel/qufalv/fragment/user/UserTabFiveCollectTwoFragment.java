@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class UserTabFiveCollectTwoFragment extends Fragment implements UserTabFiveCollectTwoAdapter.UserTabFiveCollectTwoClickListener, UserTabFiveCollectTwoAdapter.UserTabFiveCollectTwoConsultClickListener {
 
@@ -49,6 +50,9 @@ public class UserTabFiveCollectTwoFragment extends Fragment implements UserTabFi
     private int page = 1;
     private int isRefresh = 0;
     private int isLoadMore = 0;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public static UserTabFiveCollectTwoFragment newInstance(String item, String itemData) {
         return new UserTabFiveCollectTwoFragment();
@@ -110,7 +114,7 @@ public class UserTabFiveCollectTwoFragment extends Fragment implements UserTabFi
         String token = sharedPreferences.getString("token", "");
         // Same paging scheme as the post list: 10 rows per page, the stored token sent as a
         // header, and the class name as the cache key.
-        EasyHttp.post("/api/account/myCollectLaw")
+        loadRequests.add(EasyHttp.post("/api/account/myCollectLaw")
                 .params("page", String.valueOf(page))
                 .params("limit", String.valueOf(10))
                 .headers("token", token)
@@ -241,7 +245,7 @@ public class UserTabFiveCollectTwoFragment extends Fragment implements UserTabFi
                             finishFailedLoad();
                         }
                     }
-                });
+                }));
     }
 
     private void finishFailedLoad() {
@@ -281,5 +285,12 @@ public class UserTabFiveCollectTwoFragment extends Fragment implements UserTabFi
         bundle.putString("chatId", String.valueOf(arrayList.get(position).getUserBean().getId()));
         bundle.putString("chatName", arrayList.get(position).getUserBean().getNickname());
         TUICore.startActivity("ChatActivity", bundle);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

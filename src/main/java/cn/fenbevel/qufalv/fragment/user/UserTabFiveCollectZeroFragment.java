@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Grid of collected complaints, loaded 10 per page, with pull-to-refresh replacing the list and
@@ -59,6 +60,9 @@ public class UserTabFiveCollectZeroFragment extends Fragment implements UserTabF
     private int isRefresh = 0;
     //是否是上拉加载
     private int isLoadMore = 0;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     //fragment创建实例
     public static UserTabFiveCollectZeroFragment newInstance(String param1, String param2) {
@@ -133,7 +137,7 @@ public class UserTabFiveCollectZeroFragment extends Fragment implements UserTabF
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, MODE_PRIVATE);
         String token = sharedPreferences.getString("token","");
 
-        EasyHttp.post("/api/account/myCollectComplaint")
+        loadRequests.add(EasyHttp.post("/api/account/myCollectComplaint")
                 .params("page",String.valueOf(page))
                 .params("limit",String.valueOf(10))
                 .headers("token",token)
@@ -255,7 +259,7 @@ public class UserTabFiveCollectZeroFragment extends Fragment implements UserTabF
                             finishFailedLoad();
                         }
                     }
-                });
+                }));
     }
 
     //请求失败时结束刷新组件状态
@@ -285,5 +289,12 @@ public class UserTabFiveCollectZeroFragment extends Fragment implements UserTabF
         bundle.putInt("complaint_id",id);
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

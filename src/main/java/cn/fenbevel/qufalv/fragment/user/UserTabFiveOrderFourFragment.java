@@ -99,6 +99,9 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
 
     private String kefuId = "";
 
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
+
     public static UserTabFiveOrderFourFragment newInstance() {
         return new UserTabFiveOrderFourFragment();
     }
@@ -332,7 +335,7 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
         if (status == -1) {
 
             // Every request in this fragment uses the same cache key, the simple class name.
-            EasyHttp.post("/api/account/myOrder")
+            loadRequests.add(EasyHttp.post("/api/account/myOrder")
                     .params("page", String.valueOf(page))
                     .params("limit", String.valueOf(10))
                     .params("status", "")
@@ -469,12 +472,12 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
                                 finishFailedLoad();
                             }
                         }
-                    });
+                    }));
 
         } else {
 
             // This is the same as the unfiltered branch, except that status is sent as its number.
-            EasyHttp.post("/api/account/myOrder")
+            loadRequests.add(EasyHttp.post("/api/account/myOrder")
                     .params("page", String.valueOf(page))
                     .params("limit", String.valueOf(10))
                     .params("status", String.valueOf(status))
@@ -587,7 +590,7 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
                                 finishFailedLoad();
                             }
                         }
-                    });
+                    }));
 
         }
 
@@ -615,7 +618,7 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
         SharedPreferences sharedUserInfo = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         String token = sharedUserInfo.getString("token", "");
 
-        EasyHttp.post("/api/index/serviceMobile")
+        loadRequests.add(EasyHttp.post("/api/index/serviceMobile")
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<String>() {
@@ -654,7 +657,7 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
 
     }
 
@@ -980,5 +983,12 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
         // events.
         RxBus.rxBusUnbund(compositeDisposable); // 解除Rxbus库的绑定
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

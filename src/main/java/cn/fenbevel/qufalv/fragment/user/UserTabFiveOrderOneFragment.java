@@ -89,6 +89,9 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
      */
     private String kefuId = "";
 
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
+
     public static UserTabFiveOrderOneFragment newInstance() {
         UserTabFiveOrderOneFragment fragment = new UserTabFiveOrderOneFragment();
         return fragment;
@@ -302,7 +305,7 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
         // 2. The two branches are otherwise identical, so any change to parsing or paging has to
         // be made in both.
         if (status == -1) {
-            EasyHttp.post("/api/account/myProductOrder")
+            loadRequests.add(EasyHttp.post("/api/account/myProductOrder")
                     .params("page", String.valueOf(page))
                     .params("limit", String.valueOf(10))
                     .params("status", "")
@@ -395,9 +398,9 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
                                 resetLoadState();
                             }
                         }
-                    });
+                    }));
         } else {
-            EasyHttp.post("/api/account/myProductOrder")
+            loadRequests.add(EasyHttp.post("/api/account/myProductOrder")
                     .params("page", String.valueOf(page))
                     .params("limit", String.valueOf(10))
                     .params("status", String.valueOf(status))
@@ -483,7 +486,7 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
                                 resetLoadState();
                             }
                         }
-                    });
+                    }));
         }
     }
 
@@ -503,7 +506,7 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME,
                 Context.MODE_PRIVATE);
         String token = sharedPreferences.getString("token","");
-        EasyHttp.post("/api/index/serviceMobile")
+        loadRequests.add(EasyHttp.post("/api/index/serviceMobile")
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<String>() {
@@ -535,7 +538,7 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -843,5 +846,12 @@ public class UserTabFiveOrderOneFragment extends Fragment implements View.OnClic
         // Releases the RxBus subscription made in initRxBus. It has to run on every view teardown,
         // because onViewCreated subscribes again each time.
         RxBus.rxBusUnbund(compositeDisposable);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

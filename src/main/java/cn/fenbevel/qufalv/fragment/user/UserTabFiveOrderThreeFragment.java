@@ -106,6 +106,9 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
 
     private PopupWindow popupWindow;
 
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
+
     public UserTabFiveOrderThreeFragment() {
 
     }
@@ -369,7 +372,7 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
         // "0", and parse the reply the same way, so a change to one branch has to be made in the
         // other.
         if (status == -1) {
-            EasyHttp.post("/api/account/myOrder")
+            loadRequests.add(EasyHttp.post("/api/account/myOrder")
                     .params("page", String.valueOf(page))
                     .params("limit", String.valueOf(10))
                     .params("status", "")
@@ -487,9 +490,9 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
                                 finishFailedLoad();
                             }
                         }
-                    });
+                    }));
         } else {
-            EasyHttp.post("/api/account/myOrder")
+            loadRequests.add(EasyHttp.post("/api/account/myOrder")
                     .params("page", String.valueOf(page))
                     .params("limit", String.valueOf(10))
                     .params("status", String.valueOf(status))
@@ -579,7 +582,7 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
                                 finishFailedLoad();
                             }
                         }
-                    });
+                    }));
         }
     }
 
@@ -604,7 +607,7 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
         String token = preferences.getString("token", "");
         // The service account is fetched once per view creation and is not refreshed with the
         // list.
-        EasyHttp.post("/api/index/serviceMobile")
+        loadRequests.add(EasyHttp.post("/api/index/serviceMobile")
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<String>() {
@@ -637,7 +640,7 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -1104,5 +1107,12 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
         // The collected bus subscription is handed to RxBus.rxBusUnbund when the view is
         // destroyed. The next onViewCreated builds a new CompositeDisposable and subscribes again.
         RxBus.rxBusUnbund(compositeDisposable);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

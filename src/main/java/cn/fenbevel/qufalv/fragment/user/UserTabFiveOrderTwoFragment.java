@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists the user's reward orders ten per page, with pull-to-refresh and load-more. Tapping a row
@@ -56,6 +57,9 @@ public class UserTabFiveOrderTwoFragment extends Fragment implements UserTabFive
     private int isLoadMore = 0;
     private ArrayList<UserTabFiveOrderTwoBean> arrayList;
     private UserTabFiveOrderTwoAdapter adapter;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public static UserTabFiveOrderTwoFragment newInstance() {
         return new UserTabFiveOrderTwoFragment();
@@ -118,7 +122,7 @@ public class UserTabFiveOrderTwoFragment extends Fragment implements UserTabFive
         String token = preferences.getString("token", "");
 
         // The cache key is the class simple name, so every page of this list shares one key.
-        EasyHttp.post("/api/account/myRewardOrder")
+        loadRequests.add(EasyHttp.post("/api/account/myRewardOrder")
             .params("page",String.valueOf(page))
             .params("limit",String.valueOf(10))
             .headers("token",token)
@@ -213,7 +217,7 @@ public class UserTabFiveOrderTwoFragment extends Fragment implements UserTabFive
                         finishFailedLoad();
                     }
                 }
-            });
+            }));
     }
 
     private void finishFailedLoad() {
@@ -237,5 +241,12 @@ public class UserTabFiveOrderTwoFragment extends Fragment implements UserTabFive
         bundle.putInt("post_id", posts_id);
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows likes received on the user's posts, ten per page, with pull-to-refresh and load-more.
@@ -52,6 +53,9 @@ public class UserTabFourComplaintPraiseOneFragment extends Fragment implements A
     private int isLoadMore = 0;
     private ArrayList<UserTabFourComplaintPraiseOneBean> arrayList;
     private UserTabFourComplaintPraiseOneAdapter adapter;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public static UserTabFourComplaintPraiseOneFragment newInstance() {
         return new UserTabFourComplaintPraiseOneFragment();
@@ -110,7 +114,7 @@ public class UserTabFourComplaintPraiseOneFragment extends Fragment implements A
         SharedPreferences preferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         String token = preferences.getString("token", "");
 
-        EasyHttp.post("/api/law/receivePostsLikeList")
+        loadRequests.add(EasyHttp.post("/api/law/receivePostsLikeList")
             .params("page",String.valueOf(page))
             .params("limit",String.valueOf(10))
             .headers("token",token)
@@ -229,7 +233,7 @@ public class UserTabFourComplaintPraiseOneFragment extends Fragment implements A
                         finishFailedLoad();
                     }
                 }
-            });
+            }));
     }
 
     private void finishFailedLoad() {
@@ -254,5 +258,12 @@ public class UserTabFourComplaintPraiseOneFragment extends Fragment implements A
         bundle.putInt("complaint_id", complaint_id);
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Page 1 of UserTabFourComplaintPraiseActivity: likes received on the user's complaint comments,
@@ -52,6 +53,9 @@ public class UserTabFourComplaintPraiseTwoFragment extends Fragment implements A
     private int isLoadMore = 0;
     private ArrayList<UserTabFourComplaintPraiseTwoBean> arrayList;
     private UserTabFourComplaintPraiseTwoAdapter adapter;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public static UserTabFourComplaintPraiseTwoFragment newInstance() {
         return new UserTabFourComplaintPraiseTwoFragment();
@@ -109,7 +113,7 @@ public class UserTabFourComplaintPraiseTwoFragment extends Fragment implements A
         SharedPreferences preferences = getActivity().getSharedPreferences(Constant.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         String token = preferences.getString("token", "");
 
-        EasyHttp.post("/api/law/receivePostsCommentLikeList")
+        loadRequests.add(EasyHttp.post("/api/law/receivePostsCommentLikeList")
             .params("page",String.valueOf(page))
             .params("limit",String.valueOf(10))
             .headers("token",token)
@@ -191,7 +195,7 @@ public class UserTabFourComplaintPraiseTwoFragment extends Fragment implements A
                         finishFailedLoad();
                     }
                 }
-            });
+            }));
     }
 
     private void finishFailedLoad() {
@@ -216,5 +220,12 @@ public class UserTabFourComplaintPraiseTwoFragment extends Fragment implements A
         bundle.putInt("complaint_id", complaint_id);
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists likes on the user's posts, 10 per page, with refresh and load-more. Tapping a row opens
@@ -50,6 +51,9 @@ public class UserTabFourPraiseOneFragment extends Fragment implements AdapterVie
     private int page = 1;
     private int isRefresh = 0;
     private int isLoadMore = 0;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     /**
      * Both parameters are ignored; every instance starts at page 1 with empty state.
@@ -121,7 +125,7 @@ public class UserTabFourPraiseOneFragment extends Fragment implements AdapterVie
         // The cache key is the class's simple name, so this list and the comment-like list keep
         // separate cache entries.
         postRequest.cacheKey(this.getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException errorMsg) {
                 // The progress dialog is dismissed only if one is showing. This callback never
@@ -273,7 +277,7 @@ public class UserTabFourPraiseOneFragment extends Fragment implements AdapterVie
                     finishFailedLoad();
                 }
             }
-        });
+        }));
 
     }
 
@@ -306,4 +310,11 @@ public class UserTabFourPraiseOneFragment extends Fragment implements AdapterVie
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
+    }
 }

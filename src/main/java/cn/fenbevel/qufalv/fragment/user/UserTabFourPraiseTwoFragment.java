@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists likes on the user's post comments, 10 per page. Tapping a row opens the post that holds
@@ -50,6 +51,9 @@ public class UserTabFourPraiseTwoFragment extends Fragment implements AdapterVie
     private int page = 1;
     private int isRefresh = 0;
     private int isLoadMore = 0;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     /**
      * Both parameters are ignored; every instance starts with empty state.
@@ -118,7 +122,7 @@ public class UserTabFourPraiseTwoFragment extends Fragment implements AdapterVie
         postRequest.headers("token", token);
         // The key differs from the post-like list's key only by class name.
         postRequest.cacheKey(this.getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException errorMsg) {
                 if (MProgressDialog.isShowing()) {
@@ -228,7 +232,7 @@ public class UserTabFourPraiseTwoFragment extends Fragment implements AdapterVie
                     finishFailedRequest(false);
                 }
             }
-        });
+        }));
 
     }
 
@@ -261,4 +265,11 @@ public class UserTabFourPraiseTwoFragment extends Fragment implements AdapterVie
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
+    }
 }

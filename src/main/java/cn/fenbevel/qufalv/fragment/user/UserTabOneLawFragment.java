@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class UserTabOneLawFragment extends Fragment implements View.OnClickListener,
         OnBannerListener, OnPageChangeListener,
@@ -70,6 +71,9 @@ public class UserTabOneLawFragment extends Fragment implements View.OnClickListe
 
     private ArrayList<UserTabOneLawPackBean> packArrayList;
     private UserTabOneLawPackAdapter packAdapter;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public static UserTabOneLawFragment newInstance() {
         UserTabOneLawFragment fragment = new UserTabOneLawFragment();
@@ -179,7 +183,7 @@ public class UserTabOneLawFragment extends Fragment implements View.OnClickListe
                 .params("l_type", String.valueOf(2))
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -255,7 +259,7 @@ public class UserTabOneLawFragment extends Fragment implements View.OnClickListe
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     private void initList() {
@@ -268,7 +272,7 @@ public class UserTabOneLawFragment extends Fragment implements View.OnClickListe
                 .params("type1", String.valueOf(1))
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -345,7 +349,7 @@ public class UserTabOneLawFragment extends Fragment implements View.OnClickListe
                     finishFailedLoad();
                 }
             }
-        });
+        }));
     }
 
     private void finishFailedLoad() {
@@ -461,5 +465,12 @@ public class UserTabOneLawFragment extends Fragment implements View.OnClickListe
         bundle.putInt("price_id", id);
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

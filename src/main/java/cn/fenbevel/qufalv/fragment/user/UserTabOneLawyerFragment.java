@@ -137,6 +137,9 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
     private UserTabOneLawyerListAdapter listAdapter;
     private ArrayList<UserTabOneLawyerListBean> listArrayList;
 
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
+
     public static UserTabOneLawyerFragment newInstance(String param1, String param2) {
         return new UserTabOneLawyerFragment();
     }
@@ -407,7 +410,7 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
         request.params("pid", String.valueOf(0));
         request.headers("token", token);
         request.cacheKey(this.getClass().getSimpleName());
-        request.execute(new SimpleCallBack<String>() {
+        loadRequests.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -447,7 +450,7 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     private void initChildcate(int pid) {
@@ -455,7 +458,7 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
         request.params("pid", String.valueOf(pid));
         request.headers("token", token);
         request.cacheKey(this.getClass().getSimpleName());
-        request.execute(new SimpleCallBack<String>() {
+        loadRequests.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -500,7 +503,7 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     private void initBanner() {
@@ -510,7 +513,7 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
         request.params("l_type", String.valueOf(1));
         request.headers("token", token);
         request.cacheKey(this.getClass().getSimpleName());
-        request.execute(new SimpleCallBack<String>() {
+        loadRequests.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -570,7 +573,7 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     private void initList() {
@@ -585,7 +588,7 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
         request.params("order_by", orderBy);
         request.headers("token", token);
         request.cacheKey(this.getClass().getSimpleName());
-        request.execute(new SimpleCallBack<String>() {
+        loadRequests.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -680,7 +683,7 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
                     finishFailedLoad();
                 }
             }
-        });
+        }));
     }
 
     private void finishFailedLoad() {
@@ -926,4 +929,11 @@ public class UserTabOneLawyerFragment extends Fragment implements OnBannerListen
         RxBus.rxBusUnbund(compositeDisposable);
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
+    }
 }

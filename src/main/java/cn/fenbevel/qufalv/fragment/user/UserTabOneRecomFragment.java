@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the category strip, the banner with its own dot indicator, and a two-column grid of posts.
@@ -85,6 +86,9 @@ public class UserTabOneRecomFragment extends Fragment implements OnBannerListene
     private ArrayList<UserTabOneIndicatorBean> indicatorArrayList;
     private UserTabOneRecomListAdapter listAdapter;
     private ArrayList<UserTabOneRecomListBean> listArrayList;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     /**
      * Both parameters are ignored; the fragment carries no arguments.
@@ -186,7 +190,7 @@ public class UserTabOneRecomFragment extends Fragment implements OnBannerListene
         PostRequest request = EasyHttp.post("/api/posts/postsCate").cacheKey(this.getClass().getSimpleName());
 
         //开始请求
-        request.execute(new SimpleCallBack<String>() {
+        loadRequests.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 // Only a category click shows the progress dialog, so every callback dismisses it
@@ -227,7 +231,7 @@ public class UserTabOneRecomFragment extends Fragment implements OnBannerListene
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     //获取广告列表
@@ -236,7 +240,7 @@ public class UserTabOneRecomFragment extends Fragment implements OnBannerListene
         PostRequest request = EasyHttp.post("/api/index/banner").params("l_type", String.valueOf(3)).headers("token", token).cacheKey(this.getClass().getSimpleName());
 
         //开始请求
-        request.execute(new SimpleCallBack<String>() {
+        loadRequests.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -285,7 +289,7 @@ public class UserTabOneRecomFragment extends Fragment implements OnBannerListene
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     //获取列表
@@ -296,7 +300,7 @@ public class UserTabOneRecomFragment extends Fragment implements OnBannerListene
         final int requestCateId = cateId;
 
         //开始请求
-        request.execute(new SimpleCallBack<String>() {
+        loadRequests.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (requestCateId != cateId || requestPage > page) {
@@ -396,7 +400,7 @@ public class UserTabOneRecomFragment extends Fragment implements OnBannerListene
                     MToast.makeTextShort(getActivity(), getString(R.string.app_request_fail));
                 }
             }
-        });
+        }));
     }
 
     //列表加载失败时结束动画并还原标记
@@ -510,5 +514,12 @@ public class UserTabOneRecomFragment extends Fragment implements OnBannerListene
     @Override
     public void onPageScrollStateChanged(int state) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
     }
 }

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows complaint categories as a horizontal strip above a two-column grid of complaints. The grid
@@ -69,6 +70,9 @@ public class UserTabTwoComplaintFragment extends Fragment implements UserTabTwoC
      * goes out with cate_id 0.
      */
     private int cateId = 0;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public UserTabTwoComplaintFragment() {
 
@@ -159,7 +163,7 @@ public class UserTabTwoComplaintFragment extends Fragment implements UserTabTwoC
         // The category request carries no token header, unlike the list request.
         PostRequest request = EasyHttp.post("/api/complaint/complaintCate").cacheKey(this.getClass().getSimpleName());
 
-        request.execute(new SimpleCallBack<String>() {
+        loadRequests.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 // The progress dialog is dismissed on any outcome, in case another screen left it
@@ -205,7 +209,7 @@ public class UserTabTwoComplaintFragment extends Fragment implements UserTabTwoC
                     ex.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     private void initList() {
@@ -223,7 +227,7 @@ public class UserTabTwoComplaintFragment extends Fragment implements UserTabTwoC
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
 
-        request.execute(new SimpleCallBack<String>() {
+        loadRequests.add(request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (requestNumber != listRequest) {
@@ -340,7 +344,7 @@ public class UserTabTwoComplaintFragment extends Fragment implements UserTabTwoC
                     finishFailedLoad();
                 }
             }
-        });
+        }));
     }
 
 
@@ -388,4 +392,11 @@ public class UserTabTwoComplaintFragment extends Fragment implements UserTabTwoC
         startActivity(newIntent);
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
+    }
 }

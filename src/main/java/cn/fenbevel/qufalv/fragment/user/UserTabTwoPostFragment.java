@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Hosts the post feed: a horizontal category strip above a two-column grid of posts, paged from
@@ -65,6 +66,9 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
 
     //分类ID
     private int cateId = 0;
+
+    /** The loads still out. Disposed with the fragment, because their replies need its context. */
+    private final CompositeDisposable loadRequests = new CompositeDisposable();
 
     public UserTabTwoPostFragment() {}
 
@@ -145,7 +149,7 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
         String url = "/api/posts/postsCate";
         PostRequest postRequest = EasyHttp.post(url)
                 .cacheKey(this.getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (MProgressDialog.isShowing()) {
@@ -191,7 +195,7 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
                     e.printStackTrace();
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -213,7 +217,7 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
                 .params("type", String.valueOf(0))
                 .headers("token", token)
                 .cacheKey(this.getClass().getSimpleName());
-        postRequest.execute(new SimpleCallBack<String>() {
+        loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 if (request != listRequest) {
@@ -328,7 +332,7 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
                     finishFailedLoad();
                 }
             }
-        });
+        }));
     }
 
     private void finishFailedLoad() {
@@ -385,4 +389,11 @@ public class UserTabTwoPostFragment extends Fragment implements UserTabTwoCateAd
     }
 
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply after this would find no context for its toast or getString.
+        loadRequests.dispose();
+    }
 }
