@@ -51,7 +51,6 @@ import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.request.PostRequest;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -70,8 +69,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
     private BottomSheetDialog bottomSheetDialog;
     private String accountId = "";
     private String token = "";
-    private Disposable orderRequest;
-    /** The other loads sent on open, disposed with the view like orderRequest. */
+    /** The loads sent on open, disposed with the view. */
     private final CompositeDisposable loadRequests = new CompositeDisposable();
     private int type = 0;
     private int uid = 0;
@@ -131,12 +129,8 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // An order bar reply after the page is closed would load its avatar into the detached page.
-        // Without a chatInfo or a known account type no order request was sent.
-        if (orderRequest != null) {
-            orderRequest.dispose();
-        }
-        // A failed load would otherwise toast or getString without a context.
+        // A reply after the page is closed would load the order bar's avatar into the detached page,
+        // or toast and getString without a context.
         loadRequests.dispose();
     }
 
@@ -395,7 +389,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
                     .headers("token",token)
                     .cacheKey(this.getClass().getSimpleName());
 
-            orderRequest = postRequest.execute(new SimpleCallBack<String>() {
+            loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
                     if (MProgressDialog.isShowing()) {
@@ -479,7 +473,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
 
                 }
 
-            });
+            }));
         }else if(type == 2){
             // Same endpoint as the type 1 branch with the ids swapped: the chat peer goes as
             // user_id and the own uid as law_id. With uid 7 and peer "12", type 1 sends user_id=7,
@@ -490,7 +484,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
                     .headers("token",token)
                     .cacheKey(this.getClass().getSimpleName());
 
-            orderRequest = postRequest.execute(new SimpleCallBack<String>() {
+            loadRequests.add(postRequest.execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
                     if (MProgressDialog.isShowing()) {
@@ -568,7 +562,7 @@ public class ChatFragment extends TUIBaseChatFragment implements View.OnClickLis
 
                 }
 
-            });
+            }));
         }
 
     }
