@@ -87,6 +87,13 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void leavingDuringTheCountdownOpensNothingLater() throws Exception {
+        agreeStored();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        assertNull(afterCountdown());
+    }
+
+    @Test
     public void shareLinkOpensThePostOrComplaintForEachSide() throws Exception {
         agreeStored();
         loginAs(1);

@@ -360,4 +360,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving during the countdown stops it, so no later tick opens the next screen.
+        timer.cancel();
+        handler.removeMessages(1);
+    }
 }

@@ -467,8 +467,10 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
                                 }
 
                             } catch (JSONException e) {
-                                // A malformed response is printed and ends the load; no toast is shown.
+                                // A malformed response is printed and ends the load with the rows
+                                // read so far; no toast is shown.
                                 e.printStackTrace();
+                                adapter.notifyDataSetChanged();
                                 finishFailedLoad();
                             }
                         }
@@ -587,6 +589,7 @@ public class UserTabFiveOrderFourFragment extends Fragment implements View.OnCli
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                adapter.notifyDataSetChanged();
                                 finishFailedLoad();
                             }
                         }

@@ -424,7 +424,8 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
                                             // then become "". Every other field read for a row
                                             // must be present with the right type, or getString,
                                             // getInt or getDouble throws. Parsing then stops at
-                                            // that row and the catch below only prints the trace.
+                                            // that row, and the catch below shows the rows read
+                                            // so far and ends the load.
                                             String lawNickname = law.isNull("nickname") ? "" : law.getString("nickname");
                                             String lawMobile = law.isNull("mobile") ? "" : law.getString("mobile");
                                             UserTabFiveOrderThreeBean bean = new UserTabFiveOrderThreeBean(
@@ -487,6 +488,7 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                adapter.notifyDataSetChanged();
                                 finishFailedLoad();
                             }
                         }
@@ -579,6 +581,7 @@ public class UserTabFiveOrderThreeFragment extends Fragment implements View.OnCl
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                adapter.notifyDataSetChanged();
                                 finishFailedLoad();
                             }
                         }
